@@ -1,0 +1,7 @@
+package com.cyremex.babasmart.listener;
+
+public interface VerifyCodeListener {
+
+    void verify(String id);
+
+}

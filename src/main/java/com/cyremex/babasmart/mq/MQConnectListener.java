@@ -1,0 +1,7 @@
+package com.cyremex.babasmart.mq;
+
+public interface MQConnectListener {
+
+    void success(boolean success);
+
+}
