@@ -95,7 +95,7 @@ public class MQTTManager {
                 synchronized (this) {
                     try {
                         if (!isConnected()) {
-                            client = new MqttClient("tcp://mqtt.example:1883", clientId, new MemoryPersistence());
+                            client = new MqttClient(System.getProperty("babasmart.mqtt", "tcp://127.0.0.1:1883"), clientId, new MemoryPersistence());
                             options = new MqttConnectOptions();
                             options.setCleanSession(false);
                             options.setUserName("admin");

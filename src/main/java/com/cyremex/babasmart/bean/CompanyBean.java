@@ -1,0 +1,10 @@
+package com.cyremex.babasmart.bean;
+
+public class CompanyBean {
+
+    private String tenantName;
+
+    public String getTenantName() {
+        return tenantName;
+    }
+}

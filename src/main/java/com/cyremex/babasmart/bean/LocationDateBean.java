@@ -1,0 +1,10 @@
+package com.cyremex.babasmart.bean;
+
+public class LocationDateBean {
+
+    private String createTime;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyremex.babasmart.bean;
+
+public class WhiteBean {
+
+    private String photosUrl;
+
+    public String getPhotosUrl() {
+        return photosUrl;
+    }
+}
