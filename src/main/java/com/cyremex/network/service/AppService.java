@@ -5,6 +5,7 @@ import com.cyremex.network.bean.RegisterData;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -15,7 +16,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -674,4 +677,564 @@ public interface AppService {
                                                     @Query("contacts") String contact1, @Query("phone") String phone1,
                                                     @Query("contacts1") String contact2, @Query("phone1") String phone2,
                                                     @Query("phone2") String phone3, @Query("url") String picUrl);
+
+    /**
+     * 全部广告位竞拍
+     */
+    @POST("advert/getAllAdvert")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getAllAdvert(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告位保证金缴纳状态
+     */
+    @POST("advert/getPayBailState")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getPayBailState(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告位出价
+     */
+    @POST("advert/addPrice")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> addPrice(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告位再次出价
+     */
+    @POST("advert/addPriceAgain")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> addPriceAgain(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告位出价记录
+     */
+    @POST("advert/getPriceHis")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getPriceHis(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 我的竞拍记录
+     */
+    @POST("advert/getMyAuctionRecord")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getMyAuctionRecord(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 我的广告审核列表
+     */
+    @POST("advert/getMyAdvertCheck")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getMyAdvertCheck(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 提交广告信息
+     */
+    @POST("advert/commitAdvertInfo")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> commitAdvertInfo(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 计算广告投放金额
+     */
+    @POST("advert/calculateMoney")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> calculateMoney(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 加入广告购物车
+     */
+    @POST("advert/addAdvertCart")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> addAdvertCart(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告购物车列表
+     */
+    @POST("advert/getAdvertCart")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getAdvertCart(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 删除广告购物车商品
+     */
+    @POST("advert/delAdvertGoods")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> delAdvertGoods(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告订单详情
+     */
+    @POST("advert/getAdvertOrderDetail")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getAdvertOrderDetail(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 根据地址获取小区列表
+     */
+    @POST("house/getHouse")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getHouse(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告保证金支付
+     */
+    @POST("pay/bailStartPay")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> bailStartPay(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告保证金支付（实付）
+     */
+    @POST("pay/bailStartPayReal")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> bailStartPayReal(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 首页设备与轮播图
+     */
+    @POST("device/getMainProduct")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getMainProduct(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 绑定设备
+     */
+    @POST("device/bindDevice")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> bindDevice(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 已绑定的设备列表
+     */
+    @POST("device/getHadBindDevice")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getHadBindDevice(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 修改设备名称
+     */
+    @POST("device/changeDeviceName")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> changeDeviceName(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 设备详情
+     */
+    @POST("device/getDeviceDetail")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getDeviceDetail(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 向设备下发指令
+     */
+    @POST("device/cmdSend")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> cmdSend(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 设置进出通道
+     */
+    @POST("device/setOutInChannel")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> setOutInChannel(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 解绑设备（按 imei 与绑定 id）
+     */
+    @POST("device/unbindDevice2")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> unbindDevice2(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 根据 imei 获取烟感设备详情
+     */
+    @POST("deviceManagement/getYgDetailByImei")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getYgDetail(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 编辑烟感设备信息
+     */
+    @POST("deviceManagement/editYgDetail")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> editYgDetail(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 新建分组
+     */
+    @POST("group/addGroup")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> addGroup(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 删除分组
+     */
+    @POST("group/deleteGroup")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> deleteGroup(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 分组内的设备
+     */
+    @POST("group/getGroupDevice")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getGroupDevice(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 未分组的设备
+     */
+    @POST("group/getNoGroupDevice")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getNoGroupDevice(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 设备加入分组
+     */
+    @POST("group/deviceToGroup")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> deviceToGroup(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 设备移出分组
+     */
+    @POST("group/deviceOutGroup")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> deviceOutGroup(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 门禁列表
+     */
+    @POST("door/getDoorList")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getDoorList(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 楼栋列表
+     */
+    @POST("door/getBuilding")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getBuilding(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 单元列表
+     */
+    @POST("door/getUnit")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getUnit(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 房间列表
+     */
+    @POST("door/getRoom")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getRoom(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 房间成员
+     */
+    @POST("door/getRoomMember")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getRoomMember(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 查询房间业主
+     */
+    @POST("door/checkOwner")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> checkOwner(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 提交房间认证申请
+     */
+    @POST("door/commitCheckRoom")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> commitCheckRoom(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 审核住户房间申请
+     */
+    @POST("door/checkUserRoom")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> checkUserRoom(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 解绑房间
+     */
+    @POST("door/unbindRoom")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> unbindRoom(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 更新人脸照片
+     */
+    @POST("door/updateFacePic")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> updateFacePic(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 白名单小区详情
+     */
+    @POST("door/getWhiteListHouseDetail")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getWhiteListHouseDetail(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 新增/更换管理员照片
+     */
+    @POST("door/addChangePic")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> addChangePic(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 更新管理员照片
+     */
+    @POST("door/updateAdminPic")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> updateAdminPic(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 删除管理员照片
+     */
+    @POST("door/deleteAdminPic")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> deleteAdminPic(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表健康数据历史
+     */
+    @POST("watch/getHealthDataList")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getHealthDataList(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表心率阈值
+     */
+    @POST("watch/getHeartData")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getHeartData(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表体温阈值
+     */
+    @POST("watch/getBodyTEMP")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getBodyTEMP(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表环境温度阈值
+     */
+    @POST("watch/getEnvironTEMP")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getEnvironTEMP(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表有害气体设置
+     */
+    @POST("watch/getGasData")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getGasData(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表 SOS 联系人
+     */
+    @POST("watch/getSos")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getSos(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表通讯录
+     */
+    @POST("watch/getContacts")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getContacts(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 编辑手表通讯录
+     */
+    @POST("watch/editContacts")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> editContacts(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 设置手表佩戴人信息
+     */
+    @POST("watch/setPersonInfo")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> setPersonInfo(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表告警消息
+     */
+    @POST("watch/getWarnMessage")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getWarnMessage(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 手表考勤（请假）列表
+     */
+    @POST("watch/getCheckList2")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getCheckList2(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 通知公告列表
+     */
+    @POST("notice/getNoticeList")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getNoticeList(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 直播列表
+     */
+    @POST("live/getLiveList")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getLiveList(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 删除我的视频
+     */
+    @POST("video/delMyVideo")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> delMyVideo(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 待审核视频列表
+     */
+    @POST("check/getAllCheckVideo")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getAllCheckVideo(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 审核视频
+     */
+    @POST("check/checkVideo")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> checkVideo(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 审核帖子
+     */
+    @POST("check/checkPostState")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> checkPostState(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 短信语音套餐列表
+     */
+    @POST("sv/getSmsVoiceList")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getSmsVoiceList(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 短信语音使用情况
+     */
+    @POST("sv/getSVUseData")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getSVUseData(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 短信语音购买记录
+     */
+    @POST("sv/getSVHistory")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> getSVHistory(@Header("token") String token, @Body RequestBody params);
+
+    /**
+     * 广告位省份列表
+     */
+    @GET("advert/getAdvertProvince")
+    Observable<Response<ResponseBody>> getAdvertProvince(@Header("token") String token, @Query("type") int type);
+
+    /**
+     * 广告位城市列表
+     */
+    @GET("advert/getAdvertCity")
+    Observable<Response<ResponseBody>> getAdvertCity(@Header("token") String token, @Query("provinceCode") String provinceCode,
+                                                     @Query("type") int type);
+
+    /**
+     * 广告位区县列表
+     */
+    @GET("advert/getAdvertArea")
+    Observable<Response<ResponseBody>> getAdvertArea(@Header("token") String token, @Query("cityCode") String cityCode,
+                                                     @Query("type") int type);
+
+    /**
+     * 广告位小区列表（area 为省市区名称）
+     */
+    @GET("advert/getAdvertHouse")
+    Observable<Response<ResponseBody>> getAdvertHouse(@Header("token") String token, @Query("area") String area,
+                                                      @Query("type") int type);
+
+    /**
+     * 我的广告订单
+     */
+    @GET("advert/getAdvertOrder")
+    Observable<Response<ResponseBody>> getAdvertOrder(@Header("token") String token, @Query("userId") int userId);
+
+    /**
+     * 广告订单支付信息获取
+     */
+    @GET("pay/advertPay")
+    Observable<Response<ResponseBody>> advertPay(@Header("token") String token, @Query("orderNo") String orderNo,
+                                                 @Query("amount") String amount, @Query("payType") String payType,
+                                                 @Query("dealMode") int dealMode, @Query("payAim") String payAim,
+                                                 @Query("userId") int userId);
+
+    /**
+     * 流量卡付费信息获取（不带租户）
+     */
+    @GET("pay/jaStartPay")
+    Observable<Response<ResponseBody>> jaStartPay(@Header("token") String token, @Query("cardNumber") String cardNumber,
+                                                  @Query("amount") String amount, @Query("payType") String payType,
+                                                  @Query("dealMode") int dealMode, @Query("cardProductId") int productId,
+                                                  @Query("cardProductType") String productType, @Query("operators") String operators);
+
+    /**
+     * 短信语音套餐付费信息获取
+     */
+    @GET("pay/startSvPay")
+    Observable<Response<ResponseBody>> startSvPay(@Header("token") String token, @Query("amount") String amount,
+                                                  @Query("payType") String payType, @Query("phone") String phone,
+                                                  @Query("productId") int productId, @Query("productType") String productType,
+                                                  @Query("userId") int userId);
+
+    /**
+     * 设备分组列表
+     */
+    @GET("group/getGroup")
+    Observable<Response<ResponseBody>> getGroup(@Header("token") String token);
+
+    /**
+     * 门禁白名单
+     */
+    @GET("door/getWhiteList")
+    Observable<Response<ResponseBody>> getWhiteList(@Header("token") String token);
+
+    /**
+     * 白名单小区列表
+     */
+    @GET("door/getWhiteListHouse")
+    Observable<Response<ResponseBody>> getWhiteListHouse(@Header("token") String token);
+
+    /**
+     * 注册账号
+     */
+    @POST("user/register")
+    @Headers("Content-Type: application/json")
+    Observable<Response<ResponseBody>> registerAccount(@Body RequestBody params);
+
+    /**
+     * 图形验证码（base64 图片在 msg 中）
+     */
+    @GET("user/getCodeImage")
+    Observable<Response<ResponseBody>> getCodeImage(@Query("phone") String phone);
+
+    /**
+     * 上传文件
+     */
+    @Multipart
+    @POST("file/upload")
+    Observable<Response<ResponseBody>> uploadFile(@Header("token") String token, @Part MultipartBody.Part file);
 }
