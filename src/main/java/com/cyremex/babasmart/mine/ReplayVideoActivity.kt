@@ -37,7 +37,7 @@ class ReplayVideoActivity : BaseTitleActivity() {
     }
 
     override fun initView() {
-        holder = Gloading.getDefault().wrap(findViewById(R.id.replaySmartRefreshLayout))
+        holder = Gloading.getDefault().wrap(findViewById<android.view.View>(R.id.replaySmartRefreshLayout))
             .withRetry { getData(1, false) }
         holder?.showLoading()
         initRecyclerview()

@@ -40,7 +40,7 @@ class NoticeActivity : BaseTitleActivity() {
     override fun onCreateActivity() {
         mTvTitleBase.text = getString(R.string.notice)
         //将需要显示加载情况（加载中/加载失败/空数据/加载成功）绑定到上下拉刷新的布局上
-        mHolder = Gloading.getDefault().wrap(findViewById(R.id.noticeSmartRefreshLayout))
+        mHolder = Gloading.getDefault().wrap(findViewById<android.view.View>(R.id.noticeSmartRefreshLayout))
             .withRetry(Runnable { onLoadRetry() })
     }
 

@@ -120,7 +120,7 @@ class CNSelectWiFiActivity : BaseTitleActivity() {
     private fun getAuthCode() {
         // Runs once from initView. A failed request is only logged and leaves authCode empty.
         IFlyHome.getClientAuthCode("YOUR_IFLYHOME_CLIENT_ID",
-            null, object : ResponseCallback {
+            null, object : ResponseCallback() {
                 override fun onResponse(response: Response<String>) {
                     if (response.isSuccessful) {
                         val body = response.body()

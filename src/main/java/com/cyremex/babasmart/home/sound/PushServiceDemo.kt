@@ -17,7 +17,7 @@ class PushServiceDemo : OsPushService() {
     }
 
     private val binder = ServiceBinder()
-    override fun onBind(intent: Intent?): IBinder {
+    override fun onBind(intent: Intent): IBinder {
         return binder
     }
 }

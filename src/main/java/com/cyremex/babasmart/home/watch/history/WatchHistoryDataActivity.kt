@@ -55,7 +55,7 @@ class WatchHistoryDataActivity : BaseTitleActivity() {
         // Wraps the content area so the loading, empty and failed states replace it. Retry calls
         // onLoadRetry.
         mHolder = Gloading.getDefault()
-            .wrap(findViewById(R.id.his_ll_content))
+            .wrap(findViewById<android.view.View>(R.id.his_ll_content))
             .withRetry {
                 onLoadRetry()
             }

@@ -1,0 +1,12 @@
+// Stand-in for the IvyIoT camera SDK (a device that is not here): one recording on the camera's SD card (start and end, in seconds).
+package com.ivyiot.ipclibrary.model;
+
+public class PlaybackRecordInfo {
+
+    final int startTime, endTime;
+
+    PlaybackRecordInfo(int startTime, int endTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+}
