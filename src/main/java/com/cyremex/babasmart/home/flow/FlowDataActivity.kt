@@ -251,7 +251,7 @@ class FlowDataActivity : BaseTitleActivity() {
         flowD_tv_remain.text = getString(R.string.remain) + (100 - per) + "%"
         flowD_tv_traffic.text = getString(R.string.flow_total) + packageTraffic + getString(R.string.flow_use) + useTraffic + "M"
         flowD_pb_traffic.progress = per
-        flowD_progress.progress = per.toFloat()
+        flowD_progress.progress = per
 
         val packageCallDuration = simFlowBean.packageCallDuration
         val useCallDuration = simFlowBean.useCallDuration

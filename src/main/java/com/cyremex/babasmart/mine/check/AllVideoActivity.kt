@@ -58,8 +58,8 @@ class AllVideoActivity : BaseTitleActivity() {
         av_recyclerview.layoutManager = manager
         mAdapter = AllVideoAdapter(this, mVideoList!!)
         av_recyclerview.adapter = mAdapter
-        av_smartRefreshLayout.isEnableRefresh = true
-        av_smartRefreshLayout.isEnableLoadMore = true
+        av_smartRefreshLayout.setEnableRefresh(true)
+        av_smartRefreshLayout.setEnableLoadMore(true)
         av_smartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
         av_smartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
         av_smartRefreshLayout.setOnRefreshListener {
