@@ -24,7 +24,7 @@ public class BluetoothLeService {
     static int height = 170, weight = 60, age = 30;
     static final List<long[]> pressures = new ArrayList<>();
 
-    private final Context mContext;
+    private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ICallback mCallback;
     String mMac;
