@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -119,7 +120,7 @@ public class Backend {
             "app/deviceinfo/getVoltage G devset imei", "app/deviceinfo/setVoltage U devset imei",
             "app/app/getVersion O devices imei @id=_uid", "app/app/getContact L contacts imei @id=_uid", "app/app/modifyContact X contacts",
             "app/alarm/alarmHistoryByPage L warnings imei type @id=_uid /resultList", "app/audit/auditFrom X approve",
-            "app/audit/getLeaveFromList L doorRooms roomId bindState:0", "app/audit/getAuditNotice X checkDetail",
+            "app/audit/getLeaveFromList L doorRooms roomId", "app/audit/getAuditNotice X checkDetail",
             "*app/androidUpload/deviceCheckVersion L devVersions watchType", "app/baba-device/iotCard/confirmOrder X flowConfirm",
             "app/baba-pay/pay/create P", "app/baba-pay/pay/createNew P",
             "app/baba-pay/pay/queryByCardNumber L payments cardNumber @id=_uid",
@@ -144,9 +145,9 @@ public class Backend {
             "app/baba-iotcard/iotcardUser/AddIotcardUser E cards iccid=cardNumber", "app/publish/massMessaging X mass",
             "app/audit/create A checks #formId state:0 @nick=applyUserName", "app/deviceManagement/getYgDetail O ygInfo imei",
             "app/deviceManagement/deleteDeviceByApp D ygInfo customerId=id", "app/deviceManagement/updateYgDetail U ygInfo deviceId=imei",
-            "app/advert/getAllAdvert L adverts type", "app/advert/getPayBailState B payments advertId platformStatus:已支付 @id=_uid",
-            "app/advert/addPrice X bid", "app/advert/addPriceAgain X bid", "app/advert/getPriceHis L bids advertId /resultList",
-            "app/advert/getMyAuctionRecord L bids @id=_uid /resultList", "app/advert/getMyAdvertCheck L advertInfos @id=_uid /resultList",
+            "app/advert/getAllAdvert L adverts type", "app/advert/getPayBailState B payments advertId platformStatus:SUCCESS @id=_uid",
+            "app/advert/addPrice X bid", "app/advert/addPriceAgain X raise", "app/advert/getPriceHis L bids advertId /resultList",
+            "app/advert/getMyAuctionRecord L bids status @id=_uid /resultList", "app/advert/getMyAdvertCheck L advertInfos @id=_uid /resultList",
             "app/advert/commitAdvertInfo A advertInfos status:0", "app/advert/calculateMoney X advertMoney",
             "app/advert/addAdvertCart X advertCart", "app/advert/getAdvertCart L advertCart state @id=_uid",
             "app/advert/delAdvertGoods D advertCart list=id ids=id @id=_uid",
@@ -159,18 +160,18 @@ public class Backend {
             "app/group/addGroup A groups @id=userId state:1 type:0", "app/group/deleteGroup D groups id @id=_uid",
             "app/group/getGroupDevice L devices id=groupId @id=_uid", "app/group/getNoGroupDevice L devices groupId: @id=_uid /resultList",
             "app/group/deviceToGroup E devices imeis=imei @id=_uid", "app/group/deviceOutGroup E devices ids=id groupId: @id=_uid",
-            "app/door/getDoorList L doorRooms bindState:1 @id=_uid", "app/door/getBuilding L buildings housingId",
-            "app/door/getUnit L units buildingId", "app/door/getRoom L rooms unitId", "app/door/getRoomMember L doorRooms roomId bindState:1",
-            "app/door/checkOwner B doorRooms roomId type:1 bindState:1 @id=_uid",
-            "app/door/commitCheckRoom A doorRooms bindState:0 roomName>name @nick=userName",
-            "app/door/checkUserRoom E doorRooms id pass>bindState desc>remark", "app/door/unbindRoom D doorRooms id @id=_uid",
-            "app/door/updateFacePic E doorRooms roomId @id=_uid", "app/door/getWhiteListHouseDetail O whiteHouses housingId @id=_uid",
+            "app/door/getDoorList L doorRooms roomId @id=_uid", "app/door/getBuilding L buildings housingId",
+            "app/door/getUnit L units buildingId", "app/door/getRoom L rooms unitId", "app/door/getRoomMember L doorRooms roomId bindState:2",
+            "app/door/checkOwner B doorRooms roomId type:0 bindState:2 @id=_uid",
+            "app/door/commitCheckRoom X roomApply",
+            "app/door/checkUserRoom X roomCheck", "app/door/unbindRoom D doorRooms id @id=_uid",
+            "app/door/updateFacePic X roomFace", "app/door/getWhiteListHouseDetail O whiteHouses housingId @id=_uid",
             "app/door/addChangePic X facePic", "app/door/updateAdminPic E whiteHouses housingId faceUrl>photosUrl @id=_uid",
             "app/door/deleteAdminPic E whiteHouses housingId photosUrl: @id=_uid",
             "app/watch/getHealthDataList L health imei healthDataType startDate{createTime endDate}createTime @id=_uid /resultList",
             "app/watch/getHeartData G devset imei", "app/watch/getBodyTEMP G devset imei", "app/watch/getEnvironTEMP G devset imei",
-            "app/watch/getGasData G devset imei", "app/watch/getSos L sos imei @id=_uid", "app/watch/getContacts L contacts imei @id=_uid",
-            "app/watch/editContacts X contacts", "app/watch/setPersonInfo U watchUsers imei",
+            "app/watch/getGasData G devset imei", "app/watch/getSos L sos imei @id=_uid", "app/watch/getContacts X watchContacts",
+            "app/watch/editContacts X contacts", "app/watch/setPersonInfo U watchUsers imei userName>username bornDate>bornData",
             "app/watch/getWarnMessage L warnings imei @id=_uid /resultList", "app/watch/getCheckList2 L checks imei /resultList",
             "app/notice/getNoticeList L notices /resultList", "app/live/getLiveList L lives type",
             "app/video/delMyVideo D videos videoId @phone=userPhone", "app/check/getAllCheckVideo L videos approvalStatus:0 /resultList",
@@ -178,8 +179,8 @@ public class Backend {
             "app/sv/getSmsVoiceList L svProducts productType /smsVoiceProducts", "app/sv/getSVUseData L svUse phone",
             "app/sv/getSVHistory L payments payAim:sv @id=_uid /resultList", "app/advert/getAdvertProvince L advertAreas level:province",
             "app/advert/getAdvertCity L advertAreas level:city provinceCode", "app/advert/getAdvertArea L advertAreas level:area cityCode",
-            "app/advert/getAdvertHouse L housings area=areaCode", "app/advert/getAdvertOrder L payments payAim:advert @id=_uid",
-            "app/pay/advertPay P", "app/pay/jaStartPay P", "app/pay/startSvPay P", "app/group/getGroup L groups @id=_uid",
+            "app/advert/getAdvertHouse L housings area=province", "app/advert/getAdvertOrder L payments payAim:advert @id=_uid",
+            "app/pay/advertPay P", "app/pay/jaStartPay P", "app/pay/startSvPay P sv", "app/group/getGroup L groups @id=_uid",
             "app/door/getWhiteList L whiteHouses @id=_uid", "app/door/getWhiteListHouse L whiteHouses @id=_uid",
             "*app/user/register X register", "*app/user/getCodeImage X captcha", "app/file/upload X upload",
             "life/home/getBanner L lifeBanners", "life/goods/getLifeType L lifeTypes", "life/cart/getLifeCart X lifeCart",
@@ -198,7 +199,7 @@ public class Backend {
             "mall/wp-json/app/v1/appLogin X me",
             "*shop/goods/getGoodsList L goods /b", "*shop/goods/getBannerList L shopBanners /b", "*shop/goods/getGoodsDetail O goods id /b",
             "*shop/goods/getGoodsDetailSku O goods id /b.skus", "shop/cart/getCartList L cart @id=_uid /b",
-            "shop/address/getAddressList L addresses @id=_uid", "shop/order/getSaleOrder L shopOrders @id=_uid /rl",
+            "shop/address/getAddressList L addresses @id=_uid", "shop/order/getSaleOrder L shopOrders /rl",
             "*shop/msg/getCMsg L customers /i", "*shop/express/getExpressInfo X express", "*shop/express/getExpressDetail X express",
             "shop/cart/addCart X cartAdd", "shop/cart/changeCheckGoods X cartCheck",
             "shop/cart/deleteCartGoods D cart code=product_id @id=_uid",
@@ -349,7 +350,7 @@ public class Backend {
             }
             case "B": return ok(new JsonPrimitive(!match(coll, args).isEmpty()));
             case "T": return ok(new JsonPrimitive(UUID.randomUUID().toString()));
-            case "P": return pay();
+            case "P": return pay(args);
             case "A": return ok(view(coll, add(coll, args)));
             case "D": {
                 List<JsonObject> found = match(coll, args);
@@ -357,7 +358,8 @@ public class Backend {
                 return found.isEmpty() ? fail(500, "记录不存在") : ok(new JsonPrimitive(found.size()));
             }
             case "E": case "U": {
-                List<JsonObject> found = match(coll, args);
+                // 常量只盖在写入的记录上，不作查找条件
+                List<JsonObject> found = match(coll, Arrays.stream(args).filter(a -> a.startsWith("@") || a.indexOf(':') <= 0).toArray(String[]::new));
                 if (found.isEmpty() && kind.equals("E")) return fail(500, "记录不存在");
                 if (found.isEmpty()) {
                     JsonObject rec = add(coll, args);
@@ -469,7 +471,7 @@ public class Backend {
                 if (d == null) return fail(500, "设备不存在，请核对IMEI");
                 if (d.has("_uid")) return fail(500, d.get("_uid").equals(me.get("id")) ? "设备已绑定" : "设备已被其他用户绑定");
                 d.add("_uid", me.get("id"));
-                d.addProperty("role", "manage");
+                d.addProperty("role", "bind");
                 return ok(view("devices", d), "绑定成功");
             }
             case "unbind": {
@@ -506,6 +508,10 @@ public class Backend {
                     if (devices != null) devices.command(imei, obj("code", "3015", "imei", imei, "content", s(p, "content")));
                 }
                 return ok(new JsonPrimitive(""), "发送成功");
+            }
+            case "watchContacts": {
+                List<JsonObject> found = match("contacts", new String[]{"imei", "@id=_uid"});
+                return ok(obj("isOpen", found.isEmpty() ? 0 : Integer.parseInt(or(s(found.get(0), "isOpen"), "0")), "contactList", views("contacts", found)));
             }
             case "contacts": {
                 String imei = s(p, "imei");
@@ -559,16 +565,17 @@ public class Backend {
                 for (JsonObject v : list("videos")) if (ids.contains(s(v, "videoId"))) videos.add(v);
                 return ok(obj("resultList", views("videos", videos), "total", videos.size()));
             }
-            case "bid": {
+            case "raise": case "bid": {
                 JsonObject ad = find("adverts", "id", s(p, "advertId"));
                 if (ad == null) return fail(500, "广告位不存在");
-                double amount = Double.parseDouble(s(p, "amount"));
+                // 再次出价的 amount 是加价金额
+                double amount = Double.parseDouble(s(p, "amount")) + (name.equals("raise") ? Double.parseDouble(s(ad, "maxPrice")) : 0);
                 if (amount <= Double.parseDouble(s(ad, "maxPrice"))) return fail(500, "出价须高于当前最高价");
                 ad.addProperty("maxPrice", String.format(Locale.US, "%.2f", amount));
                 JsonObject bid = obj("id", ++seq, "advertId", s(p, "advertId"), "cityCode", or(s(p, "cityCode"), s(p, "districtCode")),
                         "payPrice", s(ad, "maxPrice"), "username", s(me, "nick"), "headImg", s(me, "headImg"), "createTime", now(),
                         "name", s(ad, "name"), "cover", s(ad, "cover"), "earnestMoney", s(ad, "earnestMoney"),
-                        "auctionEndTime", s(ad, "auctionEndTime"), "_uid", me.get("id"));
+                        "auctionEndTime", s(ad, "auctionEndTime"), "status", 2, "_uid", me.get("id"));
                 list("bids").add(bid);
                 return ok(view("bids", bid), "出价成功");
             }
@@ -598,6 +605,35 @@ public class Backend {
                     list("advertCart").add(rec);
                 }
                 return ok(new JsonPrimitive(""));
+            }
+            case "roomApply": {
+                JsonObject room = find("rooms", "id", s(p, "roomId")), unit = find("units", "id", s(room, "unitId"));
+                JsonObject building = find("buildings", "id", s(unit, "buildingId")), house = find("housings", "id", s(building, "housingId"));
+                if (room == null) return fail(500, "房间不存在");
+                JsonObject rec = add("doorRooms", new String[]{"bindState:1"});
+                rec.remove("roomName");
+                put(rec, "name", s(house, "name") + s(building, "building") + s(unit, "unit") + s(room, "roomNo"), "building", s(building, "building"),
+                        "unit", s(unit, "unit"), "roomNo", s(room, "roomNo"), "imei", s(house, "imei"));
+                return ok(view("doorRooms", rec), "提交成功");
+            }
+            case "roomCheck": {
+                JsonObject r = find("doorRooms", "id", s(p, "id"));
+                if (r == null || match("doorRooms", new String[]{"roomId:" + s(r, "roomId"), "type:0", "bindState:2", "@id=_uid"}).isEmpty())
+                    return fail(500, "不是业主，无法审核");
+                r.addProperty("bindState", "true".equals(s(p, "pass")) ? 2 : 3);
+                r.addProperty("remark", s(p, "desc"));
+                return ok(view("doorRooms", r));
+            }
+            case "roomFace": {
+                JsonObject r = find("doorRooms", "id", s(p, "id"));
+                if (r == null || !me.get("id").equals(r.get("_uid"))) return fail(500, "记录不存在");
+                byte[] pic = Base64.getMimeDecoder().decode(s(p, "dyFacePic"));
+                JsonObject faces = empty(s(r, "dyFacePic")) ? new JsonObject() : JsonParser.parseString(s(r, "dyFacePic")).getAsJsonObject();
+                // 照片能解码才算注册成功
+                faces.add(s(p, "dyFacePicKey"), obj("pic", store("face.jpg", pic), "remark",
+                        ImageIO.read(new ByteArrayInputStream(pic)) == null ? "register failed" : "register ok"));
+                r.addProperty("dyFacePic", faces.toString());
+                return ok(view("doorRooms", r));
             }
             case "facePic": {
                 JsonObject w = find("whiteHouses", "housingId", s(p, "housingId"));
@@ -632,18 +668,18 @@ public class Backend {
                 double total = 0;
                 for (JsonElement e : p.has("ItemList") ? p.getAsJsonArray("ItemList") : new JsonArray()) {
                     JsonObject it = e.getAsJsonObject();
-                    List<JsonObject> cart = match("lifeCart", new String[]{"@id=_uid", "itemCode:" + s(it, "itemCode"), "itemSpecId:" + s(it, "itmeSpecId")});
-                    JsonObject c = cart.isEmpty() ? null : cart.get(0);
-                    if (c == null) return fail(500, "购物车中没有该商品");
+                    JsonObject g = find("lifeGoods", "itemCode", s(it, "itemCode")), spec = null;
+                    if (g != null) for (JsonElement x : g.getAsJsonArray("itemSpecs")) if (s(x.getAsJsonObject(), "id").equals(s(it, "itmeSpecId"))) spec = x.getAsJsonObject();
+                    if (spec == null) return fail(500, "商品不存在");
                     int n = Integer.parseInt(or(s(it, "buyCounts"), "1"));
-                    total += c.get("price").getAsDouble() * n;
-                    items.add(obj("itemName", s(c, "itemName"), "itemSpec", s(c, "itemSpecName"), "price", s(c, "price"), "buyCounts", n, "url", s(c, "url")));
-                    list("lifeCart").remove(c);
+                    total += spec.get("price").getAsDouble() * n;
+                    items.add(obj("itemName", s(g, "itemName"), "itemSpec", s(spec, "name"), "price", s(spec, "price"), "buyCounts", n, "url", s(g, "url")));
+                    list("lifeCart").removeAll(match("lifeCart", new String[]{"@id=_uid", "itemCode:" + s(it, "itemCode"), "itemSpecId:" + s(it, "itmeSpecId")}));
                 }
                 if (items.size() == 0) return fail(500, "请选择商品");
                 String code = "L" + System.currentTimeMillis() + (++seq);
                 list("lifeOrders").add(obj("orderCode", code, "orderStatus", 0, "totalAmount", String.format(Locale.US, "%.2f", total),
-                        "realPayAmount", String.format(Locale.US, "%.2f", total + Double.parseDouble(freight(total))), "createdTime", now(),
+                        "realPayAmount", String.format(Locale.US, "%.2f", total + Double.parseDouble(freight(total))), "createdTime", String.valueOf(System.currentTimeMillis()),
                         "createTime", now(), "payTime", "", "agentName", "社区便利店", "userAddess", addr == null ? "" : s(addr, "detail"),
                         "items", items, "_uid", me.get("id")));
                 JsonArray codes = new JsonArray();
@@ -797,14 +833,15 @@ public class Backend {
     }
 
     /** 下单支付：记一笔待支付的账，返回交给微信/支付宝 SDK 的订单信息；没有任何途径把它变成已支付 */
-    private JsonElement pay() throws Exception {
+    private JsonElement pay(String[] aim) throws Exception {
         String no = or(or(s(p, "orderNo"), s(p, "order_no")), or(s(p, "order_id"), "P" + System.currentTimeMillis() + (++seq)));
         String amount = or(or(s(p, "amount"), s(p, "totalAmount")), or(s(p, "payAmount"), or(s(p, "totalMoney"), s(p, "total_price"))));
         String type = or(or(s(p, "payType"), s(p, "pay_type")), s(p, "paytype"));
         String subject = or(or(s(p, "goodsDescribe"), s(p, "subject")), or(s(p, "payAim"), "订单" + no));
-        list("payments").add(obj("orderNo", no, "cardNumber", s(p, "cardNumber"), "productName", subject, "payAmount", amount,
-                "payPlatform", type.startsWith("ALI") ? 2 : 1, "platformStatus", "待支付", "payAim", s(p, "payAim"),
-                "advertId", s(p, "advertId"), "phone", s(me, "phone"), "createTime", now(), "updateTime", now(), "_uid", me.get("id")));
+        // 两步支付（先下单再取支付参数）的第二步不再记账
+        if (find("payments", "orderNo", no) == null) list("payments").add(obj("orderNo", no, "cardNumber", or(s(p, "cardNumber"), "advert".equals(s(p, "payAim")) ? no : ""), "productName", subject, "payAmount", amount,
+                "payPlatform", type.startsWith("ALI") ? 2 : 1, "platformStatus", "NOTPAY", "payAim", or(s(p, "payAim"), aim.length > 0 ? aim[0] : ""),
+                "advertId", s(p, "advertId"), "phone", or(s(p, "phone"), s(me, "phone")), "createTime", now(), "updateTime", now(), "_uid", me.get("id")));
         String nonce = UUID.randomUUID().toString().substring(0, 16), ts = String.valueOf(System.currentTimeMillis() / 1000);
         JsonObject wx = obj("appId", "standin", "partnerId", "standin", "prepayId", "wx" + no, "nonceStr", nonce, "timeStamp", ts,
                 "packAge", "Sign=WXPay", "paySign", sha1(no + nonce + ts + amount));
@@ -842,6 +879,8 @@ public class Backend {
         for (String a : args) {
             if (a.startsWith("/") || a.startsWith("#") || a.contains(">")) continue;
             if (a.startsWith("@")) {
+                // is_root=1：管理员查看（销售订单详情），不限本人的记录
+                if (s(p, "is_root").equals("1")) continue;
                 String[] kv = a.substring(1).split("=");
                 if (me == null || !s(me, kv[0]).equals(s(rec, kv[1]))) return false;
                 continue;
@@ -866,7 +905,8 @@ public class Backend {
                 case "{": ok = have.compareTo(want) >= 0; break;
                 case "}": ok = have.compareTo(want) <= 0; break;
                 case "%": ok = !have.isEmpty() && (have.contains(want) || want.contains(have)); break;
-                default: ok = values(p.get(req)).contains(have);
+                default: ok = values(p.get(req)).contains(have)
+                        || rec.get(field) instanceof JsonArray && values(rec.get(field)).stream().anyMatch(values(p.get(req))::contains);
             }
             if (!ok) return false;
         }
@@ -953,6 +993,7 @@ public class Backend {
             if (pr != null) put(v, "productName", s(pr, "productName"), "cname", s(pr, "productName"),
                     "categoryName", s(pr, "productName"), "imgUrl", s(pr, "imgUrl"), "mallSpuId", pr.get("mallSpuId"));
             v.addProperty("relationId", rec.get("id").getAsInt());
+            if (!v.has("location")) v.addProperty("location", s(rec, "address"));
         } else if (coll.equals("posts")) {
             v.addProperty("count", list("replies").stream().filter(r -> s(r, "target_id").equals(s(rec, "id"))).count());
         }
@@ -996,7 +1037,7 @@ public class Backend {
         return find("devices", "imei", imei);
     }
 
-    List<JsonObject> list(String coll) {
+    public List<JsonObject> list(String coll) {
         return db.computeIfAbsent(coll, k -> new ArrayList<>());
     }
 
@@ -1004,7 +1045,7 @@ public class Backend {
         return match(coll, new String[]{"@id=_uid"});
     }
 
-    JsonObject find(String coll, String key, String value) {
+    public JsonObject find(String coll, String key, String value) {
         for (JsonObject r : list(coll)) if (s(r, key).equals(value)) return r;
         return null;
     }

@@ -103,9 +103,9 @@ class MyAuctionFragment : BaseFragment() {
         // Arguments alternate between key and value. "status" carries this fragment's type.
         val paramsBody = MagicUtil.getParamsBody(
             "pageSize",
-            1,
-            "pageNum",
             100,
+            "pageNum",
+            1,
             "status",
             type,
             "cityCode",

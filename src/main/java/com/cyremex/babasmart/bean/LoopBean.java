@@ -6,7 +6,7 @@ public class LoopBean {
     private int pid;
     private String img;
     private String imgSrc;
-    private String color;
+    private String color = "#FFFFFF";
 
     public int getId() {
         return id;

@@ -9,6 +9,8 @@ public class UserBean {
     private String place;
     private String bornData;
     private String phone;
+    //角色，1 为管理员（saveUserInfo 随资料保存）
+    private Integer roleId;
 
     public int getId() {
         return id;

@@ -3,9 +3,11 @@ package com.cyremex.babasmart.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.view.ContextThemeWrapper;
 
 import androidx.core.content.ContextCompat;
 
+import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.application.SmartApplication;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -25,7 +27,8 @@ public class PermissionUtil {
     }
 
     public void requestPermission(String... permissions) {
-        AndPermission.with(SmartApplication.getContext())
+        // 申请中 AndPermission 弹出 AppCompat 的等待框：给应用 Context 套上应用主题
+        AndPermission.with(new ContextThemeWrapper(SmartApplication.getContext(), R.style.AppTheme))
                 .runtime()
                 .permission(permissions)
                 .onGranted(granted -> {

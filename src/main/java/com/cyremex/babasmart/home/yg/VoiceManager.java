@@ -83,8 +83,8 @@ public class VoiceManager {
                     mMediaRecorder.start();
                     // The counter starts after start(), so voiceLong counts whole seconds of
                     // recording.
-                    startCount();
                     isRecord = true;
+                    startCount();
                     MagicLog.d("===开始voicePath：" + mFilePath);
                 } catch (IllegalStateException | IOException e) {
                     e.printStackTrace();

@@ -1,0 +1,44 @@
+package com.cyremex.babasmart.equip;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.cyremex.babasmart.R;
+import com.cyremex.babasmart.home.device.DoorControlActivity;
+import com.cyremex.babasmart.home.device.GenerateQRActivity;
+import com.cyremex.huascan.tool.RxQRCode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The door key as a QR code: DoorControlActivity's "二维码解锁" tile → GenerateQRActivity → MQTT 5083 → RxQRCode. */
+public class QrTest extends EquipBase {
+
+    private static final String DOOR = "865866063371072";
+
+    @Before
+    public void session() {
+        signIn();
+    }
+
+    @Test
+    public void generateAQrDoorKey() {
+        awaitMqtt();
+        DoorControlActivity door = open(DoorControlActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoorControlActivity.class)
+                .putExtra("name", "单元门锁").putExtra("imei", DOOR));
+        tap(awaitRow(door.findViewById(R.id.helmet_recyclerview), "二维码解锁"));
+        GenerateQRActivity qr = next(door, GenerateQRActivity.class);
+        ((EditText) qr.findViewById(R.id.gq_hour)).setText("2");
+        click(qr, R.id.gq_generate);
+        ImageView image = qr.findViewById(R.id.gq_qr_image);
+        await("the key's QR code", () -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(record("devices", "imei", DOOR).get("qrKey").getAsString(), RxQRCode.decodeFromPhoto(code).getText());
+    }
+}
