@@ -66,7 +66,7 @@ public class Backend {
             "api/equipment/modifyClock E clocks id @id=_uid", "api/equipment/insertSedentary U sedentary macAddress @id=_uid",
             "api/equipment/querySedentaryById O sedentary macAddress @id=_uid /sedentary", "api/equipment/editBraceletHeart A heart",
             "api/equipment/getBraceletHeart L heart macAddress heartTime^heartTime @id=_uid",
-            "api/equipment/getBraceleInfo O bracelets macAddress @id=_uid /braceletInfo",
+            "api/equipment/getBraceleInfo X bandInfo",
             "api/equipment/addBraceleInfo U bracelets macAddress @id=_uid #braceletInfoId targetSteps>targetStep",
             "api/equipment/modifyBraceleInfo E bracelets braceletInfoId @id=_uid targetSteps>targetStep",
             "*api/equipment/addHeadset X putEar", "*api/openApi/getToken T", "*api/app/getAdvertisement L banners",
@@ -508,6 +508,10 @@ public class Backend {
                     if (devices != null) devices.command(imei, obj("code", "3015", "imei", imei, "content", s(p, "content")));
                 }
                 return ok(new JsonPrimitive(""), "发送成功");
+            }
+            case "bandInfo": { // 手环还没有个人资料时 braceletInfo 为 null
+                List<JsonObject> found = match("bracelets", new String[]{"macAddress", "@id=_uid"});
+                return ok(obj("braceletInfo", found.isEmpty() ? JsonNull.INSTANCE : view("bracelets", found.get(0))));
             }
             case "watchContacts": {
                 List<JsonObject> found = match("contacts", new String[]{"imei", "@id=_uid"});

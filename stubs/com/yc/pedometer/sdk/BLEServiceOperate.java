@@ -15,7 +15,7 @@ public class BLEServiceOperate {
     private static final int BLE_SERVICE_START_OK = 39;
     private static BLEServiceOperate sInstance;
 
-    private final Context mContext;
+    private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private BluetoothLeService mService;
     private DeviceScanInterfacer mScanListener;
@@ -33,6 +33,7 @@ public class BLEServiceOperate {
         if (sInstance == null) {
             sInstance = new BLEServiceOperate(context);
         }
+        sInstance.mContext = context.getApplicationContext();
         if (sInstance.mService == null) {
             sInstance.mService = new BluetoothLeService(sInstance.mContext);
             sInstance.mHandler.post(() -> {

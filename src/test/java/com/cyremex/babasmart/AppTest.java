@@ -9,7 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyremex.babasmart.bean.UserBean;
 import com.cyremex.babasmart.util.UserInfoManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
@@ -18,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,9 +73,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Saves a session of the seeded user, as the login screen does. */
+    /** Saves a session of the seeded user with the profile, as the login screen does. */
     protected static void signIn() {
         UserInfoManager.getInstance().putUserToken(standIns.backend().token(PHONE));
+        for (JsonObject user : standIns.backend().list("users")) {
+            if (PHONE.equals(user.get("phone").getAsString())) {
+                UserInfoManager.getInstance().saveUserInfo(new Gson().fromJson(user, UserBean.class));
+            }
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

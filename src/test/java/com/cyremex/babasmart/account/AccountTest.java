@@ -3,9 +3,7 @@ package com.cyremex.babasmart.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,8 +22,8 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.Random;
+import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,15 +31,6 @@ import server.Backend;
 
 /** Helpers of the account and Mine tests: users of their own in the stand-in server, typing, dialogs, lists. */
 public abstract class AccountTest extends AppTest {
-
-    @Before
-    public void bindServices() {
-        // Umeng's push channel logs the ComponentName of its bound service (Robolectric passes null) and unbinds
-        // from onServiceDisconnected (which Robolectric's unbind calls again, without end)
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"), null);
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-    }
 
     /** A new user of the stand-in server (password 123456), so that a job that changes a user changes no other test's. */
     protected static JsonObject newUser(int roleId) {
@@ -116,8 +105,18 @@ public abstract class AccountTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+    /** The dialog on screen that holds the view with that id (waits for it). */
+    protected static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        await("a dialog with view " + id, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     protected static void clickIn(Dialog dialog, int id) {
@@ -128,7 +127,7 @@ public abstract class AccountTest extends AppTest {
 
     /** Presses the confirming button of the AlertDialog on screen. */
     protected static void confirm() {
-        android.app.AlertDialog alert = (android.app.AlertDialog) dialog();
+        android.app.AlertDialog alert = (android.app.AlertDialog) dialogWith(android.R.id.button1);
         alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -148,13 +147,17 @@ public abstract class AccountTest extends AppTest {
 
     /** Waits for a row of the list that shows the text, and gives its view. */
     protected static View rowWith(Activity activity, int listId, String text) {
+        return rowWhere(activity, listId, "a row with " + text, row -> shows(row, text));
+    }
+
+    protected static View rowWhere(Activity activity, int listId, String what, Predicate<View> test) {
         RecyclerView list = activity.findViewById(listId);
         View[] found = new View[1];
-        await("a row with " + text, () -> {
+        await(what, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
+                if (test.test(list.getChildAt(i))) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }

@@ -58,7 +58,8 @@ public class AdminTest extends AccountTest {
         MainActivity main = admin();
         click(main, R.id.mine_tv_sale_order);
         SaleOrderActivity orders = started(main, SaleOrderActivity.class);
-        rowWith(orders, R.id.so_recyclerView, "299.00").findViewById(R.id.itemOO_tv_order_detail).performClick();
+        rowWhere(orders, R.id.so_recyclerView, "the totals row", row -> row.findViewById(R.id.itemOO_tv_order_detail) != null)
+                .findViewById(R.id.itemOO_tv_order_detail).performClick();
         StoreOrderDetailActivity detail = started(orders, StoreOrderDetailActivity.class);
         await("the order", () -> "S202405010001".equals(text(detail, R.id.orderD_tv_order_number)));
         assertEquals("13700000001", text(detail, R.id.orderD_tv_name_phone));

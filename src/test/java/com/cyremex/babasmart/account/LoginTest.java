@@ -44,8 +44,7 @@ public class LoginTest extends AccountTest {
 
     /** Answers the captcha of the ImageCodeDialog on screen with what the server drew for that phone. */
     private static void answerCaptcha(String phone) {
-        Dialog captcha = dialog();
-        assertTrue(captcha.isShowing());
+        Dialog captcha = dialogWith(R.id.iv_cal);
         await("the captcha picture", () -> ((ImageView) captcha.findViewById(R.id.iv_cal)).getDrawable() != null);
         ((EditText) captcha.findViewById(R.id.et_result)).setText(standIns.backend().captchaCode(phone));
         clickIn(captcha, R.id.btn_commit);
@@ -115,7 +114,7 @@ public class LoginTest extends AccountTest {
         String phone = newUser(0).get("phone").getAsString();
         type(register, R.id.reg_et_phoneNum, phone);
         click(register, R.id.reg_tv_send_code);
-        Dialog captcha = dialog();
+        Dialog captcha = dialogWith(R.id.et_result);
         await("the captcha", () -> standIns.backend().captchaCode(phone) != null);
         String wrong = standIns.backend().captchaCode(phone).equals("0000") ? "1111" : "0000";
         ((EditText) captcha.findViewById(R.id.et_result)).setText(wrong);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.cyremex.babasmart.MainActivity;
 import com.cyremex.babasmart.R;
@@ -111,8 +112,7 @@ public class MineTest extends AccountTest {
     public void shareTheApp() {
         MainActivity main = mine(newUser(0));
         click(main, R.id.mine_tv_share_app_new);
-        Dialog share = dialog();
-        assertTrue(share.isShowing());
+        Dialog share = dialogWith(R.id.shareA_ll_hy);
         clickIn(share, R.id.shareA_ll_hy);
         await("the share sent", () -> !share.isShowing());
     }
@@ -122,7 +122,7 @@ public class MineTest extends AccountTest {
         grant(Manifest.permission.CAMERA);
         MainActivity main = mine(newUser(0));
         click(main, R.id.mine_tv_flow_charge);
-        clickIn(dialog(), R.id.cn_tv_confirm);
+        clickIn(dialogWith(R.id.cn_tv_confirm), R.id.cn_tv_confirm);
         scan(main, "{\"iccId\":\"89860000000000001002\"}");
         Intent flow = startedIntent(main, NewFlowDataActivity.class);
         assertEquals("89860000000000001002", flow.getStringExtra("iccId"));
@@ -134,7 +134,7 @@ public class MineTest extends AccountTest {
         grant(Manifest.permission.CAMERA);
         MainActivity main = mine(newUser(0));
         click(main, R.id.mine_tv_flow_charge);
-        clickIn(dialog(), R.id.cn_tv_confirm);
+        clickIn(dialogWith(R.id.cn_tv_confirm), R.id.cn_tv_confirm);
         scan(main, "not a card");
         assertEquals(main.getString(R.string.flow_scan_wrong), lastToast());
     }
@@ -149,15 +149,15 @@ public class MineTest extends AccountTest {
         scan(check, "{\"imei\":\"860000000001002\"}");
         assertEquals("860000000001002", text(check, R.id.bindA_et_number));
         click(check, R.id.bindA_tv_bind);
-        await("the device's record", () -> dialog() != null && dialog().isShowing());
-        assertEquals("智能手表", ((android.widget.TextView) dialog().findViewById(R.id.ad_tv_device_name)).getText().toString());
-        assertEquals("生产厂家：庆阳智能科技", ((android.widget.TextView) dialog().findViewById(R.id.ad_tv_company)).getText().toString());
+        Dialog record = dialogWith(R.id.ad_tv_device_name);
+        assertEquals("智能手表", ((TextView) record.findViewById(R.id.ad_tv_device_name)).getText().toString());
+        assertEquals("生产厂家：庆阳智能科技", ((TextView) record.findViewById(R.id.ad_tv_company)).getText().toString());
     }
 
     @Test
     public void anUnknownDeviceNumberIsReported() {
-        AuthCheckActivity check = open(AuthCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthCheckActivity.class));
         signInAs(newUser(0));
+        AuthCheckActivity check = open(AuthCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthCheckActivity.class));
         type(check, R.id.bindA_et_number, "869999999999999");
         click(check, R.id.bindA_tv_bind);
         await("the refusal", () -> "暂无数据".equals(lastToast()));

@@ -18,6 +18,7 @@ import com.cyremex.babasmart.util.UserInfoManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settings (from the Mine tab): cache, update check, policy pages, customer service, push switches, sign-out, account deletion. */
 public class SettingsTest extends AccountTest {
@@ -92,7 +93,7 @@ public class SettingsTest extends AccountTest {
         click(logout, R.id.logout_ok);
         confirm();
         started(main, JZHLoginActivity.class);
-        assertEquals(logout.getString(R.string.commit_ok), lastToast());
+        assertTrue(ShadowToast.showedToast(logout.getString(R.string.commit_ok)));
         assertEquals("0", field(user, "state"));
         assertEquals("", UserInfoManager.getInstance().getToken());
     }

@@ -1,7 +1,6 @@
 package com.cyremex.babasmart.advert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,14 +173,11 @@ public class SlotsTest extends JobBase {
         Files.write(video.toPath(), "advert video bytes".getBytes());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // the picker drops taps within 600 ms of the clock's start; a device has been up longer than that
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Object before = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
         click(put, R.id.adv_btn_select_video);
-        Thread th = new Thread(() -> { try { System.out.println("DEBUG dbl=" + new com.yanzhenjie.permission.checker.DoubleChecker().hasPermission(put, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")); } catch (Throwable t) { t.printStackTrace(System.out); } });
-        th.start(); try { th.join(10000); } catch (Exception e) { }
-        System.out.println("DEBUG alive=" + th.isAlive() + " " + java.util.Arrays.toString(th.getStackTrace()));
-        for (int k = 0; k < 100; k++) { frames(); try { Thread.sleep(30); } catch (Exception e) { } }
-        System.out.println("DEBUG next=" + shadowOf(put).getNextStartedActivity() + " dlg=" + ShadowDialog.getLatestDialog() + " perm=" + androidx.core.content.ContextCompat.checkSelfPermission(put, "android.permission.READ_EXTERNAL_STORAGE") + " cfg=" + SelectorProviders.getInstance().getSelectorConfig());
-        await("the video picker", () -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        await("the video picker", () -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != before);
         LocalMedia media = LocalMedia.generateLocalMedia(video.getPath(), "video/mp4");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
         ((EditText) put.findViewById(R.id.adv_et_name)).setText("春季促销");
@@ -195,6 +193,5 @@ public class SlotsTest extends JobBase {
         try (InputStream in = new URL(s(info, "advertUrl")).openStream()) {
             assertEquals("advert video bytes", new String(in.readAllBytes()));
         }
-        assertFalse(s(info, "advertUrl").isEmpty());
     }
 }

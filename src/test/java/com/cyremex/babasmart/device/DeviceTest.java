@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +50,8 @@ public abstract class DeviceTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /**
-     * Robolectric answers a bind to a service it doesn't run with a null name and binder, which the push SDK's own
-     * services can't take: they stay unbound, as when the push service is away. The user has granted the runtime
-     * permissions the device screens ask for.
+     * The push SDK's own services stay unbound here (Robolectric runs none of them), as when the push service is
+     * away. The user has granted the runtime permissions the device screens ask for.
      */
     @Before
     public void hostServices() {
@@ -61,8 +61,10 @@ public abstract class DeviceTest extends AppTest {
         shadow.declareComponentUnbindable(new ComponentName(app, "com.umeng.message.UmengIntentService"));
         shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Robolectric plays only media it has been told about: the beep before a voice recording
+        // Robolectric plays only media it has been told about: the beep before a voice recording, the call sound
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.beep),
+                new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
@@ -105,6 +107,21 @@ public abstract class DeviceTest extends AppTest {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         return intent;
+    }
+
+    /** Leaves a screen (pause, stop, destroy), as the back key does. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) controller.pause().stop().destroy();
+        }
+    }
+
+    /** Waits until `from` has started an activity of the given type. */
+    protected static void awaitStarted(Activity from, Class<?> type) {
+        await(type.getSimpleName() + " to open", () -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            return intent != null && type.getName().equals(intent.getComponent().getClassName());
+        });
     }
 
     @After

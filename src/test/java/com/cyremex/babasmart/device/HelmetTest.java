@@ -3,7 +3,6 @@ package com.cyremex.babasmart.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -40,6 +39,7 @@ public class HelmetTest extends DeviceTest {
 
     @Test
     public void textMessageReachesTheHelmet() {
+        setDeviceState(HELMET, "message", null);
         HelmetMainActivity helmet = device(HelmetMainActivity.class, HELMET);
         click(helmet, R.id.helmet_tv_msg);
         ((EditText) inDialog(R.id.send_et_msg)).setText("下班前请归还安全帽");
@@ -82,6 +82,7 @@ public class HelmetTest extends DeviceTest {
 
     @Test
     public void lampTurnsTheHelmetLightOnAndOff() {
+        setDeviceState(HELMET, "lamp", null);
         HelmetMainActivity helmet = device(HelmetMainActivity.class, HELMET);
         click(helmet, R.id.helmet_ll_lamp);
         awaitDevice("the lamp on", HELMET, d -> "1".equals(value(d, "lamp")));

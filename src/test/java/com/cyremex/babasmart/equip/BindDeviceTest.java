@@ -2,8 +2,11 @@ package com.cyremex.babasmart.equip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,7 +20,6 @@ import com.cyremex.huascan.tool.RxQRCode;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class BindDeviceTest extends EquipBase {
 
     private static final String WATCH = "860000000002002", DOOR = "860000000002057";
-
-    @Before
-    public void session() {
-        signIn();
-    }
 
     /** Each test binds a free seeded device: give it back afterwards. */
     @After
@@ -65,7 +62,10 @@ public class BindDeviceTest extends EquipBase {
         AddBindDeviceActivity bind = bindScreen();
         click(bind, R.id.bindA_iv_scan);
         tap(dialog().findViewById(R.id.cn_tv_confirm));
-        ActivityScannerCode scanner = next(bind, ActivityScannerCode.class);
+        ActivityScannerCode scanner = awaitNext(bind, ActivityScannerCode.class);
+        CameraFrameSource.show(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a frame without a code keeps the scanner open", scanner.isFinishing());
         CameraFrameSource.show(RxQRCode.createQRCode("{\"imei\":\"" + DOOR + "\"}"));
         await("the scan", scanner::isFinishing);
         assertEquals(DOOR, text(bind, R.id.bindA_et_number));

@@ -16,17 +16,11 @@ import com.cyremex.babasmart.home.DeviceActivity;
 import com.cyremex.babasmart.home.device.DoorControlActivity;
 import com.cyremex.babasmart.home.yg.SmartYWActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** A product's device list: EquipFragment's grid → DeviceActivity → HadBindFragment. */
 public class DeviceListTest extends EquipBase {
-
-    @Before
-    public void session() {
-        signIn();
-    }
 
     /** DeviceActivity as EquipAdapter opens it for a product. */
     private static DeviceActivity devices(int productId, String productName) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +26,6 @@ import com.cyremex.babasmart.home.door.SelectRoomActivity;
 import com.cyremex.babasmart.home.equip.DoorActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,12 +35,7 @@ public class DoorTest extends EquipBase {
 
     private static final String DOOR = "865866063371072";
 
-    @Before
-    public void session() {
-        signIn();
-    }
-
-    private static <T extends android.app.Activity> T screen(Class<T> type) {
+    private static <T extends Activity> T screen(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
@@ -59,7 +55,7 @@ public class DoorTest extends EquipBase {
         MainActivity main = tapShortcut("房屋管理");
         DoorActivity door = next(main, DoorActivity.class);
         click(door, R.id.iv_open_door);
-        tap(awaitRow(dialog().findViewById(R.id.sa_recyclerview), "幸福小区1号楼1单元101-1号楼-1单元-101"));
+        tap(awaitRow(awaitDialog(R.id.sa_recyclerview), "幸福小区1号楼1单元101-1号楼-1单元-101"));
         assertEquals("发送成功", lastToast());
         await("the door to open", () -> "open".equals(record("devices", "imei", DOOR).get("door").getAsString()));
         assertEquals("1", record("devices", "imei", DOOR).get("openBy").getAsString());
@@ -84,11 +80,19 @@ public class DoorTest extends EquipBase {
     }
 
     @Test
+    public void aFamilyMemberCannotReviewRequests() {
+        OwnerActivity family = room("1号楼-1单元-102");
+        assertEquals("我的房屋-非业主", title(family));
+        tap(family.findViewById(R.id.owner_recyclerview), "业主审核");
+        assertEquals("不是业主，无法查看", lastToast());
+        assertNull(shadowOf(family).getNextStartedActivity());
+    }
+
+    @Test
     public void unbindARoom() {
         JsonObject seeded = record("doorRooms", "id", "3");
         try {
             OwnerActivity family = room("1号楼-1单元-102");
-            assertEquals("我的房屋-非业主", title(family));
             tap(family.findViewById(R.id.owner_recyclerview), "房屋解绑");
             tap(dialog().findViewById(R.id.tv_sure));
             await("the unbinding", family::isFinishing);
@@ -107,7 +111,7 @@ public class DoorTest extends EquipBase {
         await("the area picker", () -> ShadowDialog.getLatestDialog().isShowing()
                 && withText(dialog(), "确定") != null);
         tap(dialog(), "确定");
-        tap(awaitRow(dialog().findViewById(R.id.sa_recyclerview), "幸福小区"));
+        tap(awaitRow(awaitDialog(R.id.sa_recyclerview), "幸福小区"));
         click(apply, R.id.et_select_room);
         SelectRoomActivity select = next(apply, SelectRoomActivity.class);
         tap(awaitRow(select.findViewById(R.id.build_recyclerview), "1号楼"));
@@ -136,7 +140,7 @@ public class DoorTest extends EquipBase {
             awaitLoaded("the faces");
             later();
             click(faces, R.id.iv_add);
-            pickPhoto();
+            pickPhoto(faces);
             awaitRow(faces.findViewById(R.id.face_recyclerview), "注册状态：成功");
             assertTrue(record("doorRooms", "id", "1").get("dyFacePic").getAsString().contains("\"one\""));
         } finally {
@@ -153,7 +157,7 @@ public class DoorTest extends EquipBase {
             awaitLoaded("the house");
             later();
             click(house, R.id.btn_change);
-            pickPhoto();
+            pickPhoto(house);
             await("the photo", () -> !record("whiteHouses", "housingId", "1").get("photosUrl").getAsString().isEmpty());
             click(house, R.id.btn_update);
             await("the submission", () -> "提交成功".equals(lastToast()));
@@ -164,7 +168,7 @@ public class DoorTest extends EquipBase {
 
     @Test
     public void deleteTheWhiteListPhoto() {
-        standIns.backend().find("whiteHouses", "housingId", "1").addProperty("photosUrl", "http://127.0.0.1/files/face.jpg");
+        standIns.backend().find("whiteHouses", "housingId", "1").addProperty("photosUrl", "files/face.jpg");
         AdminDetailActivity house = open(AdminDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdminDetailActivity.class)
                 .putExtra("housingId", "1").putExtra("housingName", "幸福小区"));
         awaitLoaded("the house");

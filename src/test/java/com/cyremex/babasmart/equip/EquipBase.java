@@ -3,11 +3,10 @@ package com.cyremex.babasmart.equip;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import com.cyremex.babasmart.MainActivity;
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.mq.MQTTManager;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -38,18 +38,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Helpers of the equip-tab tests: rows of lists and dialogs found by the text they show, the stand-in server's records. */
 abstract class EquipBase extends AppTest {
 
-    /**
-     * The host as a phone would be: the application context wears the manifest's application theme, the push SDK's
-     * services (not declared in the manifest) cannot be bound, and the user has granted the permissions the screens ask.
-     */
+    /** The seeded user's session. */
     @Before
-    public void host() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(R.style.AppTheme);
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.taobao.accs.ChannelService"));
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.umeng.message.UmengIntentService"));
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void session() {
+        signIn();
     }
 
     /** The view (or one of its children) showing exactly this text, or null. */
@@ -115,6 +107,21 @@ abstract class EquipBase extends AppTest {
         return dialog.getWindow().getDecorView();
     }
 
+    /** Waits until the dialog shown last holds the view, and returns it. */
+    static <T extends View> T awaitDialog(int id) {
+        await("a dialog with " + id, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        });
+        return dialog().findViewById(id);
+    }
+
+    /** Waits until the activity starts another of the type, and opens it. */
+    static <T extends Activity> T awaitNext(Activity from, Class<T> type) {
+        await(type.getSimpleName() + " to be started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
     /** A copy of the stand-in server's record whose key has the value, or null. */
     static JsonObject record(String collection, String key, String value) {
         synchronized (standIns.backend()) {
@@ -130,20 +137,24 @@ abstract class EquipBase extends AppTest {
 
     /** Opens the main tabs of the signed-in user and taps a shortcut of the equip tab, returning the tab's activity. */
     static MainActivity tapShortcut(String title) {
-        MainActivity main = open(MainActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RecyclerView grid = main.findViewById(R.id.home_recyclerView);
         View strip = awaitRow(grid, title);
         tap(strip, title);
         return main;
     }
 
-    /** A while later (taps closer than the gallery's double-tap guard are dropped). */
+    /** A while later (the gallery drops taps closer than 600 ms to its last one, kept across tests): the clock moves on by the real time. */
     static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
     }
 
     /** The user picks a photo (a small PNG file) in the gallery that the screen opened. */
-    static void pickPhoto() throws Exception {
+    static void pickPhoto(Activity from) throws Exception {
+        Intent gallery = shadowOf(from).getNextStartedActivity();
+        if (gallery == null || !PictureSelectorSupporterActivity.class.getName().equals(gallery.getComponent().getClassName())) {
+            fail("the gallery was not opened: " + gallery);
+        }
         File file = File.createTempFile("face", ".png");
         file.deleteOnExit();
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);

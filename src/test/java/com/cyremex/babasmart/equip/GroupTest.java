@@ -14,8 +14,8 @@ import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.home.group.AddDeviceActivity;
 import com.cyremex.babasmart.home.group.GroupActivity;
 import com.cyremex.babasmart.home.group.GroupDetailActivity;
+import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GroupTest extends EquipBase {
 
     private static final String LOCATOR = "860000000001019";
-
-    @Before
-    public void session() {
-        signIn();
-    }
 
     /** GroupDetailActivity as GroupActivity opens it for a seeded group. */
     private static GroupDetailActivity group(int id, String name) {
@@ -76,10 +71,17 @@ public class GroupTest extends EquipBase {
 
     @Test
     public void deleteAGroup() {
-        GroupDetailActivity garage = group(2, "车库");
-        click(garage, R.id.base_tv_op1);
-        tap(dialog(), "确定");
-        await("the group to be deleted", garage::isFinishing);
-        assertNull(record("groups", "groupName", "车库"));
+        JsonObject seeded = record("groups", "groupName", "车库");
+        try {
+            GroupDetailActivity garage = group(2, "车库");
+            click(garage, R.id.base_tv_op1);
+            tap(dialog(), "确定");
+            await("the group to be deleted", garage::isFinishing);
+            assertNull(record("groups", "groupName", "车库"));
+        } finally {
+            if (record("groups", "groupName", "车库") == null) {
+                standIns.backend().list("groups").add(seeded);
+            }
+        }
     }
 }

@@ -9,16 +9,10 @@ import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.home.notice.NoticeActivity;
 import com.cyremex.babasmart.home.watch.WatchMessageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The "公告" and "报警记录" shortcuts of the equip tab. */
 public class NoticeWarnTest extends EquipBase {
-
-    @Before
-    public void session() {
-        signIn();
-    }
 
     @Test
     public void readTheNotices() {

@@ -13,7 +13,6 @@ import com.cyremex.babasmart.home.device.DoorControlActivity;
 import com.cyremex.babasmart.home.device.GenerateQRActivity;
 import com.cyremex.huascan.tool.RxQRCode;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class QrTest extends EquipBase {
 
     private static final String DOOR = "865866063371072";
-
-    @Before
-    public void session() {
-        signIn();
-    }
 
     @Test
     public void generateAQrDoorKey() {

@@ -80,6 +80,8 @@ public class LifeShoppingTest extends LifeAppTest {
         LifeStoreOrderActivity order = next(cart, LifeStoreOrderActivity.class);
         assertEquals("共2件商品", text(order, R.id.confirmO_tv_goods_count));
         assertEquals("17.6￥", text(order, R.id.confirmO_tv_total_money));
+        click(order, R.id.confirmO_rl_goods_detail);
+        rows(() -> laid(dialog(R.id.dialogSG_recyclerview), R.id.dialogSG_recyclerview), 1);
     }
 
     @Test
@@ -91,6 +93,21 @@ public class LifeShoppingTest extends LifeAppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("the removal", () -> laid(cart, R.id.cart_recyclerview).getAdapter().getItemCount() == 0);
         assertEquals(0, mine("lifeCart", c -> true).size());
+    }
+
+    @Test
+    public void orderWithoutAnAddressIsNotPaid() {
+        keep("addresses");
+        synchronized (backend()) {
+            backend().list("addresses").removeIf(a -> a.get("_uid").getAsInt() == 1);
+        }
+        LifeGoodsDetailActivity detail = detail("L1001", 4);
+        click(detail, R.id.goodsD_tv_buy);
+        LifeStoreOrderActivity order = next(detail, LifeStoreOrderActivity.class);
+        await("no address", () -> order.getString(R.string.go_create_address).equals(text(order, R.id.confirmO_tv_detail)));
+        click(order, R.id.confirmO_btn_pay);
+        assertEquals("请选择地址", lastToast());
+        assertNull(dialog(R.id.payM_btn_pay));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cyremex.babasmart.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -20,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /** The watch's position and its fences. */
 public class LocationTest extends WatchAppTest {
@@ -35,9 +36,13 @@ public class LocationTest extends WatchAppTest {
     private static ManageFenceActivity fences() {
         SeeLocationActivity see = seeLocation();
         click(see, R.id.base_tv_op1);
-        PopupWindow more = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow more = popup();
         more.getContentView().findViewById(R.id.wa_pop_fence).performClick();
         return next(see, ManageFenceActivity.class);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static AMap map(ChangeFenceActivity change) {
@@ -74,7 +79,7 @@ public class LocationTest extends WatchAppTest {
         click(manage, R.id.base_tv_op1);
         ChangeFenceActivity change = next(manage, ChangeFenceActivity.class);
         click(change, R.id.changeF_tv_type);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.pop_fence_dz).performClick();
+        popup().getContentView().findViewById(R.id.pop_fence_dz).performClick();
         type(change, R.id.changeF_tv_fence_name, "学校");
         type(change, R.id.changeF_tv_fence_range, "300");
         LatLng tapped = tapMap(change, 120, -80);

@@ -249,7 +249,7 @@ public class DoorControlActivity extends BaseActivity implements View.OnClickLis
                 jsonObject.put("imei", UserInfoManager.getInstance().getWatchIMEI());
                 jsonObject.put("room", "1505");
                 jsonObject.put("videoRoom", "123546");
-                MQTTManager.getInstance().publish(UserInfoManager.getInstance().getSFClient(), jsonObject.toString(), false, 0);
+                MQTTManager.getInstance().publish(UserInfoManager.getInstance().getSFServer(), jsonObject.toString(), false, 0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

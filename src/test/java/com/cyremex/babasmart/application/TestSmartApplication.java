@@ -1,0 +1,33 @@
+package com.cyremex.babasmart.application;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+
+import com.cyremex.babasmart.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * The app's Application on a host that behaves as a phone does where Robolectric does not (robolectric.properties
+ * names it): the application context wears the manifest's theme; services the manifest does not declare can't be
+ * bound (the Umeng push SDK's: aapt merges no library manifests; Robolectric would bind them and hand the SDK a
+ * null ComponentName); the manifest's PicassoProvider is created; the user has granted the permissions the screens ask.
+ */
+public class TestSmartApplication extends SmartApplication {
+
+    @Override
+    public void onCreate() {
+        setTheme(R.style.AppTheme);
+        ShadowApplication shadow = shadowOf(this);
+        shadow.declareComponentUnbindable(new ComponentName(this, "com.taobao.accs.ChannelService"));
+        shadow.declareComponentUnbindable(new ComponentName(this, "com.umeng.message.UmengIntentService"));
+        shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        super.onCreate();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+}

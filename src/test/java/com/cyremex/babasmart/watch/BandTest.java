@@ -1,0 +1,190 @@
+package com.cyremex.babasmart.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cyremex.babasmart.R;
+import com.cyremex.babasmart.home.band.AddClockActivity;
+import com.cyremex.babasmart.home.band.BandClockActivity;
+import com.cyremex.babasmart.home.band.BandSettingActivity;
+import com.cyremex.babasmart.home.band.LongSitActivity;
+import com.cyremex.babasmart.home.band.RateChartActivity;
+import com.cyremex.babasmart.home.band.SmartBandActivity;
+import com.cyremex.babasmart.util.UserInfoManager;
+import com.cyremex.common.view.SwitchButton;
+import com.google.gson.JsonParser;
+import com.yc.pedometer.sdk.UTESQLOperate;
+import com.yc.pedometer.utils.CalendarUtils;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+/** The smart band (UTE band stand-in over Robolectric's Bluetooth): connect and sync, settings, clocks, long-sit reminder. */
+public class BandTest extends WatchAppTest {
+
+    private static final String MAC = "C1:C2:C3:C4:C5:C6";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T nextScreen(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private void close(Activity activity) {
+        for (ActivityController<?> c : opened) if (c.get() == activity) c.pause().stop().destroy();
+        opened.removeIf(c -> c.get() == activity);
+    }
+
+    /** The band is switched on and nearby; the user opens it from the device list (as HadBindAdapter does). */
+    private SmartBandActivity openBand() {
+        signInWithProfile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        return start(SmartBandActivity.class, new Intent().putExtra("name", "手环").putExtra("bandMac", MAC.toLowerCase()).putExtra("bandId", 31));
+    }
+
+    private SmartBandActivity connectedBand() {
+        standIns.backend().list("bracelets").removeIf(b -> MAC.equals(value(b, "macAddress")));
+        SmartBandActivity band = openBand();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        await("the scan", () -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(MAC);
+        shadowOf(device).setName("UTE-B1");
+        shadowOf(scanner).addScanResult(new ScanResult(device, null, -50, 0));
+        await("the connection", () -> "已连接".equals(lastToast()));
+        return band;
+    }
+
+    private static android.view.View findWheel(android.view.View root) {
+        if (root instanceof WheelView) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = findWheel(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewBandGetsTheDefaultProfile() {
+        SmartBandActivity band = connectedBand();
+        await("the profile upload", () -> record("bracelets", "macAddress", MAC) != null);
+        assertEquals("8000", value(record("bracelets", "macAddress", MAC), "targetStep"));
+        assertEquals("8000", text(band, R.id.band_tv_target_step));
+        assertEquals(MAC, UserInfoManager.getInstance().getBandMac());
+    }
+
+    @Test
+    public void todaysHeartRateChart() {
+        SmartBandActivity band = connectedBand();
+        await("the heart-rate sync", () -> UTESQLOperate.getInstance(band).query24HourRateDayInfo(CalendarUtils.getCalendar()) != null);
+        click(band, R.id.band_rl_rate);
+        RateChartActivity chart = nextScreen(band, RateChartActivity.class);
+        assertTrue(text(chart, R.id.rate_tv_average).matches("\\d+次/分钟"));
+    }
+
+    @Test
+    public void targetStepsSetOnTheBandAreUploaded() {
+        SmartBandActivity band = connectedBand();
+        await("the profile upload", () -> record("bracelets", "macAddress", MAC) != null);
+        click(band, R.id.band_iv_set);
+        BandSettingActivity settings = nextScreen(band, BandSettingActivity.class);
+        click(settings, R.id.bandS_rl_step);
+        WheelView wheel = (WheelView) findWheel(latestDialog());
+        wheel.setSelectedIndex(9);
+        tapText(latestDialog(), "确定");
+        assertEquals("10000步", text(settings, R.id.bandS_tv_step));
+        close(settings);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await("the new target", () -> "10000".equals(value(record("bracelets", "macAddress", MAC), "targetStep")));
+    }
+
+    @Test
+    public void unbindTheBand() {
+        standIns.backend().list("relations").add(JsonParser.parseString("{\"relationId\": 31, \"_uid\": 1, \"equipmentId\": 1009, \"macAddress\": \""
+                + MAC + "\"}").getAsJsonObject());
+        SmartBandActivity band = openBand();
+        click(band, R.id.bandS_btn_unbind);
+        confirm();
+        await("the unbind", band::isFinishing);
+        assertNull(record("relations", "macAddress", MAC));
+    }
+
+    @Test
+    public void addAnAlarmClock() {
+        standIns.backend().list("clocks").removeIf(c -> MAC.equals(value(c, "macAddress")));
+        signInWithProfile();
+        UserInfoManager.getInstance().putBandMac(MAC);
+        BandClockActivity clocks = start(BandClockActivity.class, new Intent());
+        click(clocks, R.id.clock_tv_add);
+        Intent request = shadowOf(clocks).peekNextStartedActivity();
+        AddClockActivity add = nextScreen(clocks, AddClockActivity.class);
+        click(add, R.id.addC_rl_time);
+        List<WheelView> wheels = new ArrayList<>();
+        collect(latestDialog(), wheels);
+        wheels.get(0).setSelectedIndex(7);
+        wheels.get(1).setSelectedIndex(30);
+        tapText(latestDialog(), "确定");
+        click(add, R.id.addC_btn_save);
+        shadowOf(clocks).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        await("the clock", () -> record("clocks", "macAddress", MAC) != null);
+        assertEquals("7", value(record("clocks", "macAddress", MAC), "hour"));
+        assertEquals("30", value(record("clocks", "macAddress", MAC), "minutes"));
+        assertTrue(rowShowing(clocks, R.id.clock_recyclerView, "7:30") != null);
+    }
+
+    @Test
+    public void turnOnTheLongSitReminder() {
+        standIns.backend().list("sedentary").removeIf(c -> MAC.equals(value(c, "macAddress")));
+        signInWithProfile();
+        UserInfoManager.getInstance().putBandMac(MAC);
+        LongSitActivity longSit = start(LongSitActivity.class, new Intent());
+        ((SwitchButton) longSit.findViewById(R.id.longS_btn_switch)).performClick();
+        close(longSit);
+        await("the reminder", () -> record("sedentary", "macAddress", MAC) != null);
+        assertEquals("1", value(record("sedentary", "macAddress", MAC), "sedentaryIsResult"));
+    }
+
+    private static void collect(android.view.View root, List<WheelView> wheels) {
+        if (root instanceof WheelView) wheels.add((WheelView) root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) collect(((android.view.ViewGroup) root).getChildAt(i), wheels);
+        }
+    }
+}
