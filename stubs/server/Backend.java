@@ -46,7 +46,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Routes: "[*]path kind [collection] [args]"; * = no token needed. Kinds: L list, O one, G one or the collection's
- * ".default" record, A add, E edit, U upsert, D delete, B exists, T new token, P pay (order awaiting payment),
+ * ".default" record, A add, E edit, U upsert, D delete, B exists, T new token, P pay (order awaiting payment; [collection]
+ * = its payAim when the request has none),
  * X special handler. Args: /wrap (d data, b bare, r records, rl result_list, i items, b.f bare field, a.b data.a.b),
  * #idField, k:v constant (filter on reads, stamped on writes), a>b rename on writes, @userField=field (the caller's
  * field), filters req[=field] req^field (prefix) req{field (field >= req) req}field (field <= req) req%field
@@ -350,7 +351,7 @@ public class Backend {
             }
             case "B": return ok(new JsonPrimitive(!match(coll, args).isEmpty()));
             case "T": return ok(new JsonPrimitive(UUID.randomUUID().toString()));
-            case "P": return pay(args);
+            case "P": return pay(coll);
             case "A": return ok(view(coll, add(coll, args)));
             case "D": {
                 List<JsonObject> found = match(coll, args);
@@ -837,14 +838,14 @@ public class Backend {
     }
 
     /** 下单支付：记一笔待支付的账，返回交给微信/支付宝 SDK 的订单信息；没有任何途径把它变成已支付 */
-    private JsonElement pay(String[] aim) throws Exception {
+    private JsonElement pay(String aim) throws Exception {
         String no = or(or(s(p, "orderNo"), s(p, "order_no")), or(s(p, "order_id"), "P" + System.currentTimeMillis() + (++seq)));
         String amount = or(or(s(p, "amount"), s(p, "totalAmount")), or(s(p, "payAmount"), or(s(p, "totalMoney"), s(p, "total_price"))));
         String type = or(or(s(p, "payType"), s(p, "pay_type")), s(p, "paytype"));
         String subject = or(or(s(p, "goodsDescribe"), s(p, "subject")), or(s(p, "payAim"), "订单" + no));
         // 两步支付（先下单再取支付参数）的第二步不再记账
         if (find("payments", "orderNo", no) == null) list("payments").add(obj("orderNo", no, "cardNumber", or(s(p, "cardNumber"), "advert".equals(s(p, "payAim")) ? no : ""), "productName", subject, "payAmount", amount,
-                "payPlatform", type.startsWith("ALI") ? 2 : 1, "platformStatus", "NOTPAY", "payAim", or(s(p, "payAim"), aim.length > 0 ? aim[0] : ""),
+                "payPlatform", type.startsWith("ALI") ? 2 : 1, "platformStatus", "NOTPAY", "payAim", or(s(p, "payAim"), aim),
                 "advertId", s(p, "advertId"), "phone", or(s(p, "phone"), s(me, "phone")), "createTime", now(), "updateTime", now(), "_uid", me.get("id")));
         String nonce = UUID.randomUUID().toString().substring(0, 16), ts = String.valueOf(System.currentTimeMillis() / 1000);
         JsonObject wx = obj("appId", "standin", "partnerId", "standin", "prepayId", "wx" + no, "nonceStr", nonce, "timeStamp", ts,

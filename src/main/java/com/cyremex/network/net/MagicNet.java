@@ -50,8 +50,8 @@ public class MagicNet {
             .build();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
-    private ApiService mApiService, mLampService, mWatchApiService;
-    private AppService mTigerService, mTigerService1, mAppService;
+    private ApiService mApiService;
+    private AppService mTigerService;
     private MallService mMallService;
     private ShopService mShopService;
     private LifeService mLifeService;
@@ -90,14 +90,12 @@ public class MagicNet {
         return mApiService;
     }
 
-    public synchronized ApiService getLampService() {
-        if (mLampService == null) mLampService = create("api/", ApiService.class);
-        return mLampService;
+    public ApiService getLampService() {
+        return getApiService();
     }
 
-    public synchronized ApiService getWatchApiService() {
-        if (mWatchApiService == null) mWatchApiService = create("api/", ApiService.class);
-        return mWatchApiService;
+    public ApiService getWatchApiService() {
+        return getApiService();
     }
 
     public synchronized AppService getTigerService() {
@@ -105,14 +103,12 @@ public class MagicNet {
         return mTigerService;
     }
 
-    public synchronized AppService getTigerService1() {
-        if (mTigerService1 == null) mTigerService1 = create("app/", AppService.class);
-        return mTigerService1;
+    public AppService getTigerService1() {
+        return getTigerService();
     }
 
-    public synchronized AppService getAppService() {
-        if (mAppService == null) mAppService = create("app/", AppService.class);
-        return mAppService;
+    public AppService getAppService() {
+        return getTigerService();
     }
 
     public synchronized MallService getMallService() {

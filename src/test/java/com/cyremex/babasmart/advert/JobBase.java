@@ -13,11 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyremex.babasmart.AppTest;
-import com.cyremex.babasmart.bean.UserBean;
-import com.cyremex.babasmart.util.UserInfoManager;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,7 +22,6 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,9 +31,6 @@ abstract class JobBase extends AppTest {
     @Before
     public void session() {
         signIn();
-        UserInfoManager.getInstance().saveUserInfo(new Gson().fromJson(standIns.backend().find("users", "phone", PHONE), UserBean.class));
-        // Robolectric creates no manifest providers; the system would start Picasso's at launch
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     static Intent intent(Class<?> type) {

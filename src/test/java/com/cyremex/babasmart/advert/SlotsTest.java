@@ -2,13 +2,11 @@ package com.cyremex.babasmart.advert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -172,9 +169,6 @@ public class SlotsTest extends JobBase {
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "advert.mp4");
         Files.write(video.toPath(), "advert video bytes".getBytes());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        // the picker drops taps within 600 ms of the clock's start; a device has been up longer than that
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Object before = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
         click(put, R.id.adv_btn_select_video);
         await("the video picker", () -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != before);

@@ -138,7 +138,6 @@ public class DoorTest extends EquipBase {
             RoomFaceActivity faces = open(RoomFaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoomFaceActivity.class)
                     .putExtra("roomId", 1101).putExtra("id", 1));
             awaitLoaded("the faces");
-            later();
             click(faces, R.id.iv_add);
             pickPhoto(faces);
             awaitRow(faces.findViewById(R.id.face_recyclerview), "注册状态：成功");
@@ -155,7 +154,6 @@ public class DoorTest extends EquipBase {
             tap(awaitRow(houses.findViewById(R.id.recyclerview), "幸福小区"));
             AdminDetailActivity house = next(houses, AdminDetailActivity.class);
             awaitLoaded("the house");
-            later();
             click(house, R.id.btn_change);
             pickPhoto(house);
             await("the photo", () -> !record("whiteHouses", "housingId", "1").get("photosUrl").getAsString().isEmpty());

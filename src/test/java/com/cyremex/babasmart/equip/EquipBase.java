@@ -25,7 +25,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -33,7 +32,6 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** Helpers of the equip-tab tests: rows of lists and dialogs found by the text they show, the stand-in server's records. */
 abstract class EquipBase extends AppTest {
@@ -142,11 +140,6 @@ abstract class EquipBase extends AppTest {
         View strip = awaitRow(grid, title);
         tap(strip, title);
         return main;
-    }
-
-    /** A while later (the gallery drops taps closer than 600 ms to its last one, kept across tests): the clock moves on by the real time. */
-    static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
     }
 
     /** The user picks a photo (a small PNG file) in the gallery that the screen opened. */

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
@@ -69,23 +68,21 @@ public class BandTest extends WatchAppTest {
         opened.removeIf(c -> c.get() == activity);
     }
 
-    /** The band is switched on and nearby; the user opens it from the device list (as HadBindAdapter does). */
+    /** The band is switched on and nearby (advertising); the user opens it from the device list (as HadBindAdapter does). */
     private SmartBandActivity openBand() {
-        signInWithProfile();
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().enable();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(MAC);
+        shadowOf(device).setName("UTE-B1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
         return start(SmartBandActivity.class, new Intent().putExtra("name", "手环").putExtra("bandMac", MAC.toLowerCase()).putExtra("bandId", 31));
     }
 
     private SmartBandActivity connectedBand() {
         standIns.backend().list("bracelets").removeIf(b -> MAC.equals(value(b, "macAddress")));
         SmartBandActivity band = openBand();
-        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
-        await("the scan", () -> !shadowOf(scanner).getScanCallbacks().isEmpty());
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(MAC);
-        shadowOf(device).setName("UTE-B1");
-        shadowOf(scanner).addScanResult(new ScanResult(device, null, -50, 0));
         await("the connection", () -> "已连接".equals(lastToast()));
         return band;
     }
@@ -149,7 +146,7 @@ public class BandTest extends WatchAppTest {
     @Test
     public void addAnAlarmClock() {
         standIns.backend().list("clocks").removeIf(c -> MAC.equals(value(c, "macAddress")));
-        signInWithProfile();
+        signIn();
         UserInfoManager.getInstance().putBandMac(MAC);
         BandClockActivity clocks = start(BandClockActivity.class, new Intent());
         click(clocks, R.id.clock_tv_add);
@@ -169,10 +166,38 @@ public class BandTest extends WatchAppTest {
         assertTrue(rowShowing(clocks, R.id.clock_recyclerView, "7:30") != null);
     }
 
+    /** A clock set earlier for the band (in the server), listed when the clock screen opens. */
+    private BandClockActivity clocksWithOne() {
+        standIns.backend().list("clocks").removeIf(c -> MAC.equals(value(c, "macAddress")));
+        standIns.backend().list("clocks").add(JsonParser.parseString("{\"id\": \"C900\", \"_uid\": 1, \"clockId\": 2, \"macAddress\": \""
+                + MAC + "\", \"hour\": 6, \"minutes\": 45, \"week\": \"每天\", \"period\": 127, \"clockIsResult\": 1}").getAsJsonObject());
+        signIn();
+        UserInfoManager.getInstance().putBandMac(MAC);
+        BandClockActivity clocks = start(BandClockActivity.class, new Intent());
+        await("the clock", () -> rowShowing(clocks, R.id.clock_recyclerView, "6:45") != null);
+        return clocks;
+    }
+
+    @Test
+    public void switchAClockOff() {
+        BandClockActivity clocks = clocksWithOne();
+        rowShowing(clocks, R.id.clock_recyclerView, "6:45").findViewById(R.id.itemC_switchButton).performClick();
+        await("the change", () -> "0".equals(value(record("clocks", "id", "C900"), "clockIsResult")));
+    }
+
+    @Test
+    public void deleteAClock() {
+        BandClockActivity clocks = clocksWithOne();
+        rowShowing(clocks, R.id.clock_recyclerView, "6:45").performLongClick();
+        confirm();
+        await("the deletion", () -> record("clocks", "id", "C900") == null);
+        await("the list", () -> count(clocks, R.id.clock_recyclerView) == 0);
+    }
+
     @Test
     public void turnOnTheLongSitReminder() {
         standIns.backend().list("sedentary").removeIf(c -> MAC.equals(value(c, "macAddress")));
-        signInWithProfile();
+        signIn();
         UserInfoManager.getInstance().putBandMac(MAC);
         LongSitActivity longSit = start(LongSitActivity.class, new Intent());
         ((SwitchButton) longSit.findViewById(R.id.longS_btn_switch)).performClick();

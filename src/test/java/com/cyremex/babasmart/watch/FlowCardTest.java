@@ -39,10 +39,15 @@ public class FlowCardTest extends WatchAppTest {
         return null;
     }
 
+    private static android.app.Dialog realNameHint() {
+        await("the real-name hint", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.real_tv_card_hint) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Shuts the real-name hint the card screens show for a card without real name, then picks a product and pays. */
     private static void buy(android.app.Activity screen, int list, String product) {
-        await("the real-name hint", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.real_tv_cancel).performClick();
+        realNameHint().findViewById(R.id.real_tv_cancel).performClick();
         await("the products", () -> rowShowing(screen, list, product) != null);
         rowShowing(screen, list, product).performClick();
         View pay = ShadowDialog.getLatestDialog().findViewById(R.id.payM_btn_pay);
@@ -79,6 +84,18 @@ public class FlowCardTest extends WatchAppTest {
         await("the history", () -> rowShowing(history, R.id.ch_recyclerview, "5.00") != null);
         TextView state = rowShowing(history, R.id.ch_recyclerview, "5.00").findViewById(R.id.itemCH_tv_pay_time);
         assertTrue(state.getText().toString().endsWith("(未支付)"));
+    }
+
+    @Test
+    public void aCardWithoutRealNameIsHintedToTheForm() {
+        NewFlowDataActivity card = card();
+        click(card, R.id.fd_tv_pkg_buy);
+        CardPackageActivity packages = next(card, CardPackageActivity.class);
+        TextView hint = realNameHint().findViewById(R.id.real_tv_card_hint);
+        assertTrue(hint.getText().toString().contains(ICCID));
+        realNameHint().findViewById(R.id.real_tv_go).performClick();
+        Intent web = shadowOf(packages).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(web.getDataString().contains("certif_entry"));
     }
 
     @Test

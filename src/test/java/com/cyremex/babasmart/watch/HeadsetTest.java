@@ -24,12 +24,15 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 /** Headset registration (Settings → 耳机入库): scan for the company's headsets (FastBle over Robolectric's Bluetooth) and store them. */
 public class HeadsetTest extends WatchAppTest {
 
-    private static EarPutActivity scanning() {
-        signInWithProfile();
+    private static void bluetoothOn() {
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().enable();
         BleManager.getInstance().cancelScan();
+    }
+
+    private static EarPutActivity scan() {
         EarPutActivity ear = open(EarPutActivity.class, new Intent());
         await("the scan", () -> !shadowOf(scanner()).getScanCallbacks().isEmpty());
         return ear;
@@ -51,9 +54,10 @@ public class HeadsetTest extends WatchAppTest {
 
     @Test
     public void registerAHeadset() {
-        EarPutActivity ear = scanning();
+        bluetoothOn();
         nearby("BABA-E1", "E1:00:00:00:00:01");
         nearby("Speaker", "E1:00:00:00:00:02");
+        EarPutActivity ear = scan();
         await("the headset", () -> count(ear, R.id.earP_recyclerview) == 1);
         rowShowing(ear, R.id.earP_recyclerview, "BABA-E1").findViewById(R.id.itemBP_btn_bind).performClick();
         await("the registration", () -> stored("E1:00:00:00:00:01"));
@@ -63,9 +67,10 @@ public class HeadsetTest extends WatchAppTest {
     @Test
     public void registerAllFoundHeadsetsAtOnce() {
         standIns.backend().list("earStock").add(JsonParser.parseString("{\"macAddress\": \"E2:00:00:00:00:01\"}").getAsJsonObject());
-        EarPutActivity ear = scanning();
+        bluetoothOn();
         nearby("BABA-E2", "E2:00:00:00:00:01");
         nearby("BBZN-E3", "E2:00:00:00:00:02");
+        EarPutActivity ear = scan();
         await("the headsets", () -> count(ear, R.id.earP_recyclerview) == 2);
         click(ear, R.id.earP_btn_start);
         await("the batch", () -> stored("E2:00:00:00:00:02"));

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class VoiceSmsTest extends WatchAppTest {
 
     private static SVDetailActivity packages() {
-        signInWithProfile();
+        signIn();
         SVDetailActivity sv = open(SVDetailActivity.class, new Intent());
         await("the packages", () -> count(sv, R.id.sv_recyclerview) > 0 && count(sv, R.id.sv_recyclerview_overlay) > 0);
         return sv;

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.cyremex.babasmart.AppTest;
 import com.cyremex.babasmart.mq.MQTTManager;
 import com.cyremex.babasmart.util.UserInfoManager;
-import com.cyremex.babasmart.bean.UserBean;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,15 +31,9 @@ abstract class WatchAppTest extends AppTest {
 
     /** 设备列表点开设备时存下的类型（HadBindFragment）和 IMEI（设备主页） */
     static void openDevice(String imei, String watchUserType) {
-        signInWithProfile();
+        signIn();
         UserInfoManager.getInstance().putWatchUserType(watchUserType);
         UserInfoManager.getInstance().putWatchIMEI(imei);
-    }
-
-    /** 登录页存下 token 和用户资料 */
-    static void signInWithProfile() {
-        signIn();
-        UserInfoManager.getInstance().saveUserInfo(new Gson().fromJson(standIns.backend().find("users", "phone", PHONE), UserBean.class));
     }
 
     /** The list's row at the position, laid out. */
