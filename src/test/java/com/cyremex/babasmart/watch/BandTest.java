@@ -87,15 +87,11 @@ public class BandTest extends WatchAppTest {
         return band;
     }
 
-    private static android.view.View findWheel(android.view.View root) {
-        if (root instanceof WheelView) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View found = findWheel(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The wheels of the picker the screen shows. */
+    private static List<WheelView> wheels() {
+        List<WheelView> wheels = new ArrayList<>();
+        collect(latestDialog(), wheels);
+        return wheels;
     }
 
     @Test
@@ -123,8 +119,7 @@ public class BandTest extends WatchAppTest {
         click(band, R.id.band_iv_set);
         BandSettingActivity settings = nextScreen(band, BandSettingActivity.class);
         click(settings, R.id.bandS_rl_step);
-        WheelView wheel = (WheelView) findWheel(latestDialog());
-        wheel.setSelectedIndex(9);
+        wheels().get(0).setSelectedIndex(9);
         tapText(latestDialog(), "确定");
         assertEquals("10000步", text(settings, R.id.bandS_tv_step));
         close(settings);
@@ -153,10 +148,8 @@ public class BandTest extends WatchAppTest {
         Intent request = shadowOf(clocks).peekNextStartedActivity();
         AddClockActivity add = nextScreen(clocks, AddClockActivity.class);
         click(add, R.id.addC_rl_time);
-        List<WheelView> wheels = new ArrayList<>();
-        collect(latestDialog(), wheels);
-        wheels.get(0).setSelectedIndex(7);
-        wheels.get(1).setSelectedIndex(30);
+        wheels().get(0).setSelectedIndex(7);
+        wheels().get(1).setSelectedIndex(30);
         tapText(latestDialog(), "确定");
         click(add, R.id.addC_btn_save);
         shadowOf(clocks).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
