@@ -15,8 +15,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,9 +86,23 @@ public abstract class AppTest {
         }
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
         return controller.setup().get();
+    }
+
+    /** The screens a test opened go away with it (no screen of one test still listens for the next one's events). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.close();
+            }
+        }
+        opened.clear();
     }
 
     /** The activity that the given one started last, opened (created, started, resumed). */

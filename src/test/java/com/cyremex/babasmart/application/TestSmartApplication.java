@@ -3,7 +3,7 @@ package com.cyremex.babasmart.application;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
+import android.os.Handler;
 
 import com.cyremex.babasmart.R;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -11,29 +11,24 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The app's Application on a host that behaves as a phone does where Robolectric does not (robolectric.properties
- * names it): the application context wears the manifest's theme; services the manifest does not declare can't be
- * bound (the Umeng push SDK's: aapt merges no library manifests; Robolectric would bind them and hand the SDK a
- * null ComponentName, and rebinds without end when the unbind disconnects it); the manifest's PicassoProvider is
- * created; the user has granted the permissions the screens ask; and the clock doesn't go back: Robolectric
+ * names it): the application context wears the manifest's theme; the manifest's PicassoProvider is created; the
+ * user has granted the permissions the screens ask; and the clock doesn't go back: Robolectric
  * restarts it near 0 for each test while libraries keep their statics, so PictureSelector's double-tap guard
- * (the time of the last tap) starts from long ago.
+ * (the time of the last tap) starts from long ago. Robolectric also empties the main looper between tests, and a
+ * message EventBus's main-thread poster had queued there may go with it; the poster would wait for it forever and
+ * no event from a network or MQTT thread would reach a screen again: it is handed a new one.
  */
 public class TestSmartApplication extends SmartApplication {
 
     @Override
     public void onCreate() {
         setTheme(R.style.AppTheme);
-        ShadowApplication shadow = shadowOf(this);
-        shadow.declareComponentUnbindable(new ComponentName(this, "com.taobao.accs.ChannelService"));
-        shadow.declareComponentUnbindable(new ComponentName(this, "com.umeng.message.UmengIntentService"));
-        shadow.setComponentNameAndServiceForBindService(new ComponentName(this, "com.taobao.accs.ChannelService"), null);
-        shadow.setUnbindServiceCallsOnServiceDisconnected(false);
-        shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        shadowOf(this).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
@@ -43,6 +38,10 @@ public class TestSmartApplication extends SmartApplication {
             Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, -10_000L);
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Handler handler = (Handler) poster.get(EventBus.getDefault());
+            handler.sendMessage(handler.obtainMessage());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -3,11 +3,9 @@ package com.cyremex.babasmart.device;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Looper;
@@ -34,7 +32,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -49,18 +46,10 @@ public abstract class DeviceTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /**
-     * The push SDK's own services stay unbound here (Robolectric runs none of them), as when the push service is
-     * away. The user has granted the runtime permissions the device screens ask for.
-     */
+    /** Robolectric plays only media it has been told about: the beep before a voice recording, the call sound. */
     @Before
-    public void hostServices() {
+    public void hostMedia() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication shadow = shadowOf(app);
-        shadow.declareComponentUnbindable(new ComponentName(app, "com.taobao.accs.ChannelService"));
-        shadow.declareComponentUnbindable(new ComponentName(app, "com.umeng.message.UmengIntentService"));
-        shadow.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Robolectric plays only media it has been told about: the beep before a voice recording, the call sound
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.beep),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
