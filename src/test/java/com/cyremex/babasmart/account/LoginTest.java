@@ -37,8 +37,11 @@ public class LoginTest extends AccountTest {
     }
 
     private static String newSms(String phone, String before) {
+        // the code is issued, and the screen has the answer (its toast: the server's message or its own)
+        String sent = RuntimeEnvironment.getApplication().getString(R.string.send_ok);
         await("the SMS code for " + phone, () -> standIns.backend().smsCode(phone) != null
-                && !Objects.equals(standIns.backend().smsCode(phone), before));
+                && !Objects.equals(standIns.backend().smsCode(phone), before)
+                && (sent.equals(lastToast()) || "验证码已发送".equals(lastToast())));
         return standIns.backend().smsCode(phone);
     }
 
