@@ -8,8 +8,10 @@ import android.os.Handler;
 import com.cyremex.babasmart.R;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.squareup.picasso.PicassoProvider;
+import com.yanzhenjie.permission.task.TaskExecutor;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -21,7 +23,9 @@ import org.robolectric.Robolectric;
  * restarts it near 0 for each test while libraries keep their statics, so PictureSelector's double-tap guard
  * (the time of the last tap) starts from long ago. Robolectric also empties the main looper between tests, and a
  * message EventBus's main-thread poster had queued there may go with it; the poster would wait for it forever and
- * no event from a network or MQTT thread would reach a screen again: it is handed a new one.
+ * no event from a network or MQTT thread would reach a screen again: it is handed a new one. AndPermission checks
+ * permissions on one thread of its own, kept in a static; a check that a test left waiting on a device would hold
+ * up every later test's requests, so each test's app gets a new thread.
  */
 public class TestSmartApplication extends SmartApplication {
 
@@ -42,6 +46,9 @@ public class TestSmartApplication extends SmartApplication {
             poster.setAccessible(true);
             Handler handler = (Handler) poster.get(EventBus.getDefault());
             handler.sendMessage(handler.obtainMessage());
+            Field checks = TaskExecutor.class.getDeclaredField("sExecutor");
+            checks.setAccessible(true);
+            checks.set(null, Executors.newSingleThreadExecutor());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cyremex.babasmart.R;
+import com.cyremex.babasmart.bean.BandDataBean;
 import com.cyremex.babasmart.home.band.AddClockActivity;
 import com.cyremex.babasmart.home.band.BandClockActivity;
 import com.cyremex.babasmart.home.band.BandSettingActivity;
@@ -21,6 +22,7 @@ import com.cyremex.babasmart.home.band.LongSitActivity;
 import com.cyremex.babasmart.home.band.RateChartActivity;
 import com.cyremex.babasmart.home.band.SmartBandActivity;
 import com.cyremex.babasmart.util.UserInfoManager;
+import com.cyremex.babasmart.util.db.DbCore;
 import com.cyremex.common.view.SwitchButton;
 import com.google.gson.JsonParser;
 import com.yc.pedometer.sdk.UTESQLOperate;
@@ -116,8 +118,11 @@ public class BandTest extends WatchAppTest {
     public void targetStepsSetOnTheBandAreUploaded() {
         SmartBandActivity band = connectedBand();
         await("the profile upload", () -> record("bracelets", "macAddress", MAC) != null);
+        DbCore.getInstance().getDaoSession().deleteAll(BandDataBean.class);
         click(band, R.id.band_iv_set);
         BandSettingActivity settings = nextScreen(band, BandSettingActivity.class);
+        // the screen shows the profile the server keeps once it has it
+        await("the profile from the server", () -> DbCore.getInstance().getDaoSession().load(BandDataBean.class, 1L) != null);
         click(settings, R.id.bandS_rl_step);
         wheels().get(0).setSelectedIndex(9);
         tapText(latestDialog(), "确定");
