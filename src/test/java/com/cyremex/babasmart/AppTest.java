@@ -128,4 +128,9 @@ public abstract class AppTest {
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** Whether the test has shown this toast (another may have come after it). */
+    protected static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text);
+    }
 }

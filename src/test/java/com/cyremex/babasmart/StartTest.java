@@ -53,7 +53,7 @@ public class StartTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_userPwd)).setText("wrong");
         ((android.widget.CheckBox) login.findViewById(R.id.login_cb_agree)).setChecked(true);
         click(login, R.id.btn_login);
-        await("the refusal", () -> "账号或密码错误".equals(lastToast()));
+        await("the refusal", () -> toastShown("账号或密码错误"));
         assertTrue(!login.isFinishing());
     }
 

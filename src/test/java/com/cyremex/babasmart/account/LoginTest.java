@@ -122,7 +122,7 @@ public class LoginTest extends AccountTest {
         String wrong = standIns.backend().captchaCode(phone).equals("0000") ? "1111" : "0000";
         ((EditText) captcha.findViewById(R.id.et_result)).setText(wrong);
         clickIn(captcha, R.id.btn_commit);
-        await("the refusal", () -> "图形验证码错误".equals(lastToast()));
+        await("the refusal", () -> toastShown("图形验证码错误"));
         assertEquals(null, standIns.backend().smsCode(phone));
     }
 

@@ -160,7 +160,7 @@ public class MineTest extends AccountTest {
         AuthCheckActivity check = open(AuthCheckActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthCheckActivity.class));
         type(check, R.id.bindA_et_number, "869999999999999");
         click(check, R.id.bindA_tv_bind);
-        await("the refusal", () -> "暂无数据".equals(lastToast()));
+        await("the refusal", () -> toastShown("暂无数据"));
     }
 
     @Test

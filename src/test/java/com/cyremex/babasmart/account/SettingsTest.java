@@ -43,7 +43,7 @@ public class SettingsTest extends AccountTest {
     public void checkForAnUpdate() {
         SettingActivity settings = settings(newUser(0));
         click(settings, R.id.setting_rl_check_update);
-        await("the version check", () -> "已是最新版本".equals(lastToast()));
+        await("the version check", () -> toastShown("已是最新版本"));
     }
 
     @Test

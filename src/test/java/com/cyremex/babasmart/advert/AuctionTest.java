@@ -89,7 +89,7 @@ public class AuctionTest extends JobBase {
         String price = String.format(Locale.US, "%.2f", maxPrice(2) + 10);
         ((EditText) detail.findViewById(R.id.et_add_price)).setText(price);
         click(detail, R.id.btn_sure);
-        await("the bid", () -> "竞价成功".equals(lastToast()));
+        await("the bid", () -> toastShown("竞价成功"));
         assertEquals(price, String.format(Locale.US, "%.2f", maxPrice(2)));
 
         AdvertAddPriceActivity history = next(detail, AdvertAddPriceActivity.class);
@@ -100,7 +100,7 @@ public class AuctionTest extends JobBase {
         assertEquals("张晓明", rowText(bids, count - 1, R.id.tv_name));
 
         click(history, R.id.tv_add);
-        await("the raise", () -> "加价成功".equals(lastToast()) && bids.getAdapter().getItemCount() == count + 1);
+        await("the raise", () -> toastShown("加价成功") && bids.getAdapter().getItemCount() == count + 1);
         assertEquals(Double.parseDouble(price) + 50, maxPrice(2), 0.001);
     }
 
@@ -111,7 +111,7 @@ public class AuctionTest extends JobBase {
         double max = maxPrice(2);
         ((EditText) detail.findViewById(R.id.et_add_price)).setText(String.valueOf(max));
         click(detail, R.id.btn_sure);
-        await("the refusal", () -> "出价须高于当前最高价".equals(lastToast()));
+        await("the refusal", () -> toastShown("出价须高于当前最高价"));
         assertEquals(max, maxPrice(2), 0.001);
     }
 

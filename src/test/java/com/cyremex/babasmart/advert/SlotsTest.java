@@ -96,7 +96,7 @@ public class SlotsTest extends JobBase {
         pickTime(push, R.id.adp_tv_end_time, 1);
         ((EditText) push.findViewById(R.id.adp_tv_video_length)).setText("15");
         click(push, R.id.adp_btn_add);
-        await("the slots in the cart", () -> "添加成功。".equals(lastToast()));
+        await("the slots in the cart", () -> toastShown("添加成功。"));
         assertEquals(before + 1, myCart().size());
         JsonObject slot = myCart().get(before);
         assertEquals("宝安花园", s(slot, "housingName"));

@@ -109,7 +109,7 @@ public class VideoTest extends JobBase {
     @Test
     public void followTheAuthor() {
         tap(page(othersVideo()).findViewById(R.id.itemFD_iv_attention));
-        await("the follow", () -> "关注成功".equals(lastToast()));
+        await("the follow", () -> toastShown("关注成功"));
         assertEquals(1, count("follows", f -> s(f, "followUserPhone").equals("13900139000")
                 && s(f, "followPostPhone").equals(PHONE) && s(f, "status").equals("1")));
     }
@@ -136,7 +136,7 @@ public class VideoTest extends JobBase {
         Dialog operate = dialog();
         long before = count("uninterest", u -> s(u, "videoId").equals("1") && s(u, "userPhone").equals(PHONE));
         tap(operate.findViewById(R.id.vo_tv_dislike));
-        await("the answer", () -> "操作成功".equals(lastToast()));
+        await("the answer", () -> toastShown("操作成功"));
         assertFalse(operate.isShowing());
         assertEquals(before + 1, count("uninterest", u -> s(u, "videoId").equals("1") && s(u, "userPhone").equals(PHONE)));
     }

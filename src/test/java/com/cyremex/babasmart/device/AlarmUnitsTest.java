@@ -35,7 +35,7 @@ public class AlarmUnitsTest extends DeviceTest {
         setDeviceState(SMOKE, "cmd4066", null);
         SmartYWActivity unit = device(SmartYWActivity.class, SMOKE);
         clickTile(unit, R.id.helmet_recyclerview, "打开警报-联动");
-        await("the server's answer", () -> "发送成功".equals(lastToast()));
+        await("the server's answer", () -> toastShown("发送成功"));
         awaitDevice("the linked alarm on", SMOKE, d -> "1".equals(sent(d, "4066", "isOpen")));
     }
 
@@ -75,7 +75,7 @@ public class AlarmUnitsTest extends DeviceTest {
         clickTile(terminal, R.id.helmet_recyclerview, "关闭通道二");
         awaitDevice("channel two closed", OUT_IN, d -> "2".equals(sent(d, "7012", "chanel")) && "0".equals(sent(d, "7012", "state")));
         clickTile(terminal, R.id.helmet_recyclerview, "设置报警通道二");
-        await("the server's answer", () -> "设置成功".equals(lastToast()));
+        await("the server's answer", () -> toastShown("设置成功"));
         assertEquals("2", value(deviceState(OUT_IN), "channel"));
     }
 

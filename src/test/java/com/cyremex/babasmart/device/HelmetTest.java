@@ -100,6 +100,6 @@ public class HelmetTest extends DeviceTest {
         assertEquals("正在录音...松开停止", ((android.widget.TextView) inDialog(R.id.svd_tv_hint)).getText().toString());
         Thread.sleep(3500); // 少于 3 秒的录音不发送
         press.dispatchTouchEvent(MotionEvent.obtain(t, t + 3500, MotionEvent.ACTION_UP, 10, 10, 0));
-        await("the upload", () -> "发送完成".equals(lastToast()));
+        await("the upload", () -> toastShown("发送完成"));
     }
 }

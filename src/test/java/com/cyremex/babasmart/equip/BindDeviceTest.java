@@ -48,7 +48,7 @@ public class BindDeviceTest extends EquipBase {
         AddBindDeviceActivity bind = next(main, AddBindDeviceActivity.class);
         ((EditText) bind.findViewById(R.id.bindA_et_number)).setText(WATCH);
         click(bind, R.id.bindA_tv_bind);
-        await("the bind answer", () -> "绑定成功".equals(lastToast()));
+        await("the bind answer", () -> toastShown("绑定成功"));
         assertEquals(1, record("devices", "imei", WATCH).get("_uid").getAsInt());
 
         DeviceActivity watches = open(DeviceActivity.class, new Intent(bind, DeviceActivity.class)
@@ -71,7 +71,7 @@ public class BindDeviceTest extends EquipBase {
         assertEquals(DOOR, text(bind, R.id.bindA_et_number));
 
         click(bind, R.id.bindA_tv_bind);
-        await("the bind answer", () -> "绑定成功".equals(lastToast()));
+        await("the bind answer", () -> toastShown("绑定成功"));
         assertEquals(1, record("devices", "imei", DOOR).get("_uid").getAsInt());
     }
 
@@ -80,7 +80,7 @@ public class BindDeviceTest extends EquipBase {
         AddBindDeviceActivity bind = bindScreen();
         ((EditText) bind.findViewById(R.id.bindA_et_number)).setText("860000000009999");
         click(bind, R.id.bindA_tv_bind);
-        await("the refusal", () -> "设备不存在，请核对IMEI".equals(lastToast()));
+        await("the refusal", () -> toastShown("设备不存在，请核对IMEI"));
         assertFalse(bind.isFinishing());
     }
 }

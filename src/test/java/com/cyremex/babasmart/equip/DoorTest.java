@@ -124,7 +124,7 @@ public class DoorTest extends EquipBase {
         ((EditText) apply.findViewById(R.id.et_name)).setText("张小宝");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800138002");
         click(apply, R.id.btn_commit);
-        await("the request", () -> "提交成功，等待审核".equals(lastToast()));
+        await("the request", () -> toastShown("提交成功，等待审核"));
         JsonObject request = record("doorRooms", "roomPhone", "13800138002");
         standIns.backend().list("doorRooms").removeIf(r -> r.get("roomPhone").getAsString().equals("13800138002"));
         assertEquals(1102, request.get("roomId").getAsInt());
@@ -158,7 +158,7 @@ public class DoorTest extends EquipBase {
             pickPhoto(house);
             await("the photo", () -> !record("whiteHouses", "housingId", "1").get("photosUrl").getAsString().isEmpty());
             click(house, R.id.btn_update);
-            await("the submission", () -> "提交成功".equals(lastToast()));
+            await("the submission", () -> toastShown("提交成功"));
         } finally {
             standIns.backend().find("whiteHouses", "housingId", "1").addProperty("photosUrl", "");
         }

@@ -40,7 +40,7 @@ public class AddressTest extends LifeAppTest {
         tap(dialogText("确定"));
         assertEquals("广东省深圳市罗湖区", text(add, R.id.addADD_et_area));
         click(add, R.id.addADD_ll_add);
-        await("the save", () -> "保存成功".equals(lastToast()) && add.isFinishing());
+        await("the save", () -> toastShown("保存成功") && add.isFinishing());
         assertEquals("李华", text(row(rows(() -> laid(list, R.id.shipAD_recyclerView), 2), 1), R.id.itemSA_tv_name));
         JsonObject saved = mine("addresses", a -> a.get("name").getAsString().equals("李华")).get(0);
         assertEquals("广东省深圳市罗湖区北大街9号", saved.get("detail").getAsString());
@@ -56,7 +56,7 @@ public class AddressTest extends LifeAppTest {
         assertEquals("张晓明", text(edit, R.id.addADD_et_name));
         type(edit, R.id.addADD_et_name, "张大明");
         click(edit, R.id.addADD_ll_add);
-        await("the save", () -> "修改成功".equals(lastToast()) && edit.isFinishing());
+        await("the save", () -> toastShown("修改成功") && edit.isFinishing());
         await("the list", () -> "张大明".equals(text(row(laid(list, R.id.shipAD_recyclerView), 0), R.id.itemSA_tv_name)));
         assertEquals(1, mine("addresses", a -> a.get("name").getAsString().equals("张大明") && a.get("id").getAsInt() == 1).size());
     }

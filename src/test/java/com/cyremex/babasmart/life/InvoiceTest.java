@@ -50,7 +50,7 @@ public class InvoiceTest extends LifeAppTest {
         type(add, R.id.addIN_et_phone, "13800138000");
         type(add, R.id.addIN_et_email, "zxm@example.com");
         click(add, R.id.invoice_ll_save);
-        await("the save", () -> "保存成功".equals(lastToast()) && add.isFinishing());
+        await("the save", () -> toastShown("保存成功") && add.isFinishing());
         assertEquals("个人：张晓明", text(row(rows(() -> laid(list, R.id.invoice_recyclerview), 1), 0), R.id.itemIN_tv_name));
         JsonObject saved = mine("mallInvoice", i -> true).get(0);
         assertEquals("1", saved.get("type").getAsString());
@@ -66,7 +66,7 @@ public class InvoiceTest extends LifeAppTest {
         assertEquals("张晓明", text(edit, R.id.addIN_et_name));
         type(edit, R.id.addIN_et_name, "庆阳智慧社区");
         click(edit, R.id.invoice_ll_save);
-        await("the save", () -> "保存成功".equals(lastToast()) && edit.isFinishing());
+        await("the save", () -> toastShown("保存成功") && edit.isFinishing());
         await("the list", () -> "个人：庆阳智慧社区".equals(text(row(laid(list, R.id.invoice_recyclerview), 0), R.id.itemIN_tv_name)));
         assertEquals("庆阳智慧社区", mine("mallInvoice", i -> i.get("uid").getAsString().equals("701")).get(0).get("name").getAsString());
     }

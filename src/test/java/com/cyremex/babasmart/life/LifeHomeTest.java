@@ -102,7 +102,7 @@ public class LifeHomeTest extends LifeAppTest {
         assertEquals("甘肃省 - 庆阳市 - 西峰区 - 阳光花园", text(row(areas, 1), R.id.tv_name));
         tap(row(areas, 1));
         click(create, R.id.btn_ok);
-        await("the binding", () -> "绑定成功".equals(lastToast()) && create.isFinishing());
+        await("the binding", () -> toastShown("绑定成功") && create.isFinishing());
         assertTrue(bind.isFinishing());
         await("the new area on the life tab", () -> "阳光花园".equals(text(life, R.id.tv_area)));
         assertEquals(List.of("阳光花园"), quartersOf(mine("userAreas", a -> a.get("isDefault").getAsInt() == 1)));
@@ -123,7 +123,7 @@ public class LifeHomeTest extends LifeAppTest {
         BindAreaActivity bind = open(BindAreaActivity.class, new Intent().putExtra("hadBindArea", true));
         tap(row(rows(() -> laid(bind, R.id.bind_recyclerview), 2), 1));
         click(bind, R.id.btn_ok);
-        await("the change", () -> "绑定成功".equals(lastToast()) && bind.isFinishing());
+        await("the change", () -> toastShown("绑定成功") && bind.isFinishing());
         assertEquals(List.of("阳光花园"), quartersOf(mine("userAreas", a -> a.get("isDefault").getAsInt() == 1)));
     }
 

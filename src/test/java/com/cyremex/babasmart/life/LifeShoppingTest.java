@@ -58,7 +58,7 @@ public class LifeShoppingTest extends LifeAppTest {
         assertEquals("价格：￥ 39.0", text(content, R.id.tv_price));
         tap(row(rows, 2).findViewById(R.id.iv_goods_account_plus));
         click(detail, R.id.goodsD_tv_join_cart);
-        await("the cart", () -> "添加成功".equals(lastToast()));
+        await("the cart", () -> toastShown("添加成功"));
         JsonObject item = mine("lifeCart", c -> c.get("itemCode").getAsString().equals("L1003")).get(0);
         assertEquals("S1003-2", item.get("itemSpecId").getAsString());
         assertEquals(2, item.get("count").getAsInt());

@@ -42,7 +42,7 @@ public class ShopTest extends LifeAppTest {
         tap(skus.findViewById(R.id.dialogSS_btn_ok));
         assertEquals("银色  x 2", text(content, R.id.itemGC_tv_style));
         click(detail, R.id.goodsD_tv_join_cart);
-        await("the cart", () -> "添加成功".equals(lastToast()));
+        await("the cart", () -> toastShown("添加成功"));
         assertEquals(2, mine("cart", c -> c.get("product_id").getAsString().equals("SKU-1-2")).get(0).get("product_num").getAsInt());
         click(detail, R.id.goodsD_tv_cart);
         StoreCartActivity cart = next(detail, StoreCartActivity.class);

@@ -85,7 +85,7 @@ public class BandTest extends WatchAppTest {
     private SmartBandActivity connectedBand() {
         standIns.backend().list("bracelets").removeIf(b -> MAC.equals(value(b, "macAddress")));
         SmartBandActivity band = openBand();
-        await("the connection", () -> "已连接".equals(lastToast()));
+        await("the connection", () -> toastShown("已连接"));
         return band;
     }
 

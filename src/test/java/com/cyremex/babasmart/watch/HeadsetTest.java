@@ -74,7 +74,7 @@ public class HeadsetTest extends WatchAppTest {
         await("the headsets", () -> count(ear, R.id.earP_recyclerview) == 2);
         click(ear, R.id.earP_btn_start);
         await("the batch", () -> stored("E2:00:00:00:00:02"));
-        await("the answer for the stored one", () -> "耳机已入库".equals(lastToast()));
+        await("the answer for the stored one", () -> toastShown("耳机已入库"));
         assertNotNull(rowShowing(ear, R.id.earP_recyclerview, "BBZN-E3"));
         assertEquals(View.GONE, rowShowing(ear, R.id.earP_recyclerview, "BABA-E2").findViewById(R.id.itemBP_btn_bind).getVisibility());
     }

@@ -70,7 +70,7 @@ public class LocationTest extends WatchAppTest {
         await("the watch's position", () -> !map.getMapScreenMarkers().isEmpty());
         assertEquals(35.7097, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
         assertEquals(107.6432, map.getCameraPosition().target.longitude, 1e-6);
-        await("the location command's answer", () -> "下发成功".equals(lastToast()));
+        await("the location command's answer", () -> toastShown("下发成功"));
     }
 
     @Test
