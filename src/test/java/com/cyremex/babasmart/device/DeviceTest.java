@@ -114,7 +114,7 @@ public abstract class DeviceTest extends AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeDeviceScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isDestroyed()) {
                 opened.get(i).pause().stop().destroy();
