@@ -83,7 +83,7 @@ public class Backend {
             "api/app:tenant/editCriminal U watchUsers criminalId=imei emergencyContact>emgContact emergencyPhone>emgPhone sex>gender userName>name",
             "api/app:tenant/addElectronicFence A fences criminalId>imei", "api/app:tenant/editElectronicFence E fences id @id=_uid",
             "api/app:tenant/queryWarning L warnings imei @id=_uid", "api/app:tenant/setWarning U devset imei",
-            "api/app:tenant/listPetsPhoto L photos imei @id=_uid", "api/app:tenant/delPetsPhoto D photos petsId=id @id=_uid",
+            "*api/app:tenant/listPetsPhoto L photos imei", "api/app:tenant/delPetsPhoto D photos petsId=id @id=_uid",
             "api/app:tenant/editPetsFence E fences id @id=_uid", "api/app:tenant/getpetsFence L fences imei @id=_uid",
             "api/app:tenant/addPetsFence A fences", "api/appLeave/getLeaveFlowApp L checks @id=_uid /resultList",
             "api/app:tenant/viewLeaveApp2 L checks @id=_uid /resultList",

@@ -3,7 +3,6 @@ package com.cyremex.network.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.cyremex.network.custom.MagicObserver;
 import com.cyremex.network.custom.TigerObserver;
 import com.cyremex.network.listener.DownloadListener;
 import com.cyremex.network.listener.NetListener;
@@ -151,20 +150,10 @@ public class MagicNet {
     }
 
     /**
-     * 执行 MallService（wp-json）的请求，按 MagicObserver 的响应格式在主线程回调
+     * 执行 MallService（wp-json）的请求：信封同 ApiService（见 MagicObserver）
      */
     public void callWebData(Call<ResponseBody> call, NetListener listener) {
-        enqueue(call, new MagicObserver() {
-            @Override
-            public void onSuccess(String json) {
-                listener.onSuccess(json);
-            }
-
-            @Override
-            public void onFailed(String message) {
-                listener.onFailed(message);
-            }
-        });
+        callAppData(call, listener);
     }
 
     private void enqueue(Call<ResponseBody> call, TigerObserver observer) {
