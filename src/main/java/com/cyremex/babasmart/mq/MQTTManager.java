@@ -92,7 +92,7 @@ public class MQTTManager {
             @Override
             public void run() {
                 MagicLog.d("开始连接MQtt");
-                synchronized (this) {
+                synchronized (MQTTManager.this) {
                     try {
                         if (!isConnected()) {
                             client = new MqttClient(System.getProperty("babasmart.mqtt", "tcp://127.0.0.1:1883"), clientId, new MemoryPersistence());
