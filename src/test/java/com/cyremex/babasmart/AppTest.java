@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyremex.babasmart.bean.UserBean;
 import com.cyremex.babasmart.util.UserInfoManager;
@@ -15,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -120,9 +124,65 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        touch(activity.findViewById(id));
+    }
+
+    /**
+     * The view as a user finds it: every scrolling container around it is scrolled to it and its window laid out;
+     * fails unless it is shown, with a width and a height, inside its window.
+     */
+    protected static <V extends View> V seen(V view) {
+        if (view == null) {
+            fail("no such view");
+        }
+        frame();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
+        StringBuilder name = new StringBuilder();
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            View at = (View) v;
+            name.append(v == view ? "" : " in ").append(v).append(at.getScrollX() != 0 || at.getScrollY() != 0
+                    ? " scrolled " + at.getScrollX() + "," + at.getScrollY() : "");
+        }
+        if (!view.isAttachedToWindow() || !view.isShown()) {
+            fail(name + " is not shown");
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            fail(name + " has no size");
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            fail(name + " lies outside its window");
+        }
+        return view;
+    }
+
+    /** Lets the next frame draw (the windows measure and lay out their views then). */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Taps the view, which must be {@link #seen}. */
+    protected static void touch(View view) {
+        seen(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Holds a finger on the view, which must be {@link #seen}. */
+    protected static void hold(View view) {
+        seen(view).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row at the position, scrolled into the list's window (waits for the adapter to hold it). */
+    protected static View rowAt(RecyclerView list, int position) {
+        await("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        seen(list).scrollToPosition(position);
+        frame();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            fail("row " + position + " is not laid out");
+        }
+        return holder.itemView;
     }
 
     protected static String lastToast() {

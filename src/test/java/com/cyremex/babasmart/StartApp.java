@@ -44,9 +44,9 @@ public class StartApp extends AppTest {
         Activity shown = next(open(SplashActivity.class, launcher), LoginActivity.class);
         String phone = System.getProperty("phone");
         if (phone != null) {
-            ((EditText) shown.findViewById(R.id.et_phoneNum)).setText(phone);
-            ((EditText) shown.findViewById(R.id.et_userPwd)).setText(System.getProperty("password", ""));
-            ((CheckBox) shown.findViewById(R.id.login_cb_agree)).setChecked(true);
+            seen((EditText) shown.findViewById(R.id.et_phoneNum)).setText(phone);
+            seen((EditText) shown.findViewById(R.id.et_userPwd)).setText(System.getProperty("password", ""));
+            click(shown, R.id.login_cb_agree);
             int toasts = ShadowToast.shownToastCount();
             click(shown, R.id.btn_login);
             LoginActivity login = (LoginActivity) shown;

@@ -38,9 +38,9 @@ public class StartTest extends AppTest {
     public void startLogsInAndShowsTheMainTabs() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SmartApplication);
         LoginActivity login = next(launch(), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phoneNum)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.et_userPwd)).setText(PASSWORD);
-        ((android.widget.CheckBox) login.findViewById(R.id.login_cb_agree)).setChecked(true);
+        seen((EditText) login.findViewById(R.id.et_phoneNum)).setText(PHONE);
+        seen((EditText) login.findViewById(R.id.et_userPwd)).setText(PASSWORD);
+        click(login, R.id.login_cb_agree);
         click(login, R.id.btn_login);
         await("login", login::isFinishing);
         awaitProducts(next(login, MainActivity.class));
@@ -49,9 +49,9 @@ public class StartTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersRefusal() {
         LoginActivity login = next(launch(), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phoneNum)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.et_userPwd)).setText("wrong");
-        ((android.widget.CheckBox) login.findViewById(R.id.login_cb_agree)).setChecked(true);
+        seen((EditText) login.findViewById(R.id.et_phoneNum)).setText(PHONE);
+        seen((EditText) login.findViewById(R.id.et_userPwd)).setText("wrong");
+        click(login, R.id.login_cb_agree);
         click(login, R.id.btn_login);
         await("the refusal", () -> toastShown("账号或密码错误"));
         assertTrue(!login.isFinishing());

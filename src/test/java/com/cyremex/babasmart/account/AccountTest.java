@@ -75,7 +75,7 @@ public abstract class AccountTest extends AppTest {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        seen((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The activity of that type that {@code from} started (skipping others it started), opened. */
@@ -121,14 +121,13 @@ public abstract class AccountTest extends AppTest {
 
     protected static void clickIn(Dialog dialog, int id) {
         View view = dialog.findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(view);
     }
 
     /** Presses the confirming button of the AlertDialog on screen. */
     protected static void confirm() {
         android.app.AlertDialog alert = (android.app.AlertDialog) dialogWith(android.R.id.button1);
-        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        touch(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -136,13 +135,9 @@ public abstract class AccountTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits for the list to show a row, lays it out and gives the row's view at that position. */
+    /** Waits for the list to show a row, scrolls to it and gives the row's view at that position. */
     protected static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        await("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowAt(activity.findViewById(listId), position);
     }
 
     /** Waits for a row of the list that shows the text, and gives its view. */
@@ -154,11 +149,14 @@ public abstract class AccountTest extends AppTest {
         RecyclerView list = activity.findViewById(listId);
         View[] found = new View[1];
         await(what, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (test.test(list.getChildAt(i))) {
-                    found[0] = list.getChildAt(i);
+            frame();
+            if (list.getHeight() == 0) {
+                return false; // rows not laid out yet
+            }
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View row = rowAt(list, i);
+                if (test.test(row)) {
+                    found[0] = row;
                     return true;
                 }
             }

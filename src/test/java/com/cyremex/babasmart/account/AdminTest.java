@@ -29,7 +29,7 @@ public class AdminTest extends AccountTest {
         MainActivity main = admin();
         click(main, R.id.mine_tv_bbs_check);
         AllBBSActivity posts = started(main, AllBBSActivity.class);
-        rowWith(posts, R.id.ab_recyclerview, "小区停车位转让").performClick();
+        touch(rowWith(posts, R.id.ab_recyclerview, "小区停车位转让"));
         CheckDetailActivity detail = started(posts, CheckDetailActivity.class);
         await("the post's state", () -> "待审核".equals(text(detail, R.id.ap_tv_check_state)));
         click(detail, R.id.ck_tv_pass);
@@ -44,7 +44,7 @@ public class AdminTest extends AccountTest {
         MainActivity main = admin();
         click(main, R.id.mine_tv_video_check);
         AllVideoActivity videos = started(main, AllVideoActivity.class);
-        row(videos, R.id.av_recyclerview, 0).performClick();
+        touch(row(videos, R.id.av_recyclerview, 0));
         CheckPlayLiveActivity video = started(videos, CheckPlayLiveActivity.class);
         assertEquals("广场舞比赛", text(video, R.id.acp_tv_2));
         click(video, R.id.acp_tv_not_pass);
@@ -58,8 +58,8 @@ public class AdminTest extends AccountTest {
         MainActivity main = admin();
         click(main, R.id.mine_tv_sale_order);
         SaleOrderActivity orders = started(main, SaleOrderActivity.class);
-        rowWhere(orders, R.id.so_recyclerView, "the totals row", row -> row.findViewById(R.id.itemOO_tv_order_detail) != null)
-                .findViewById(R.id.itemOO_tv_order_detail).performClick();
+        touch(rowWhere(orders, R.id.so_recyclerView, "the totals row", row -> row.findViewById(R.id.itemOO_tv_order_detail) != null)
+                .findViewById(R.id.itemOO_tv_order_detail));
         StoreOrderDetailActivity detail = started(orders, StoreOrderDetailActivity.class);
         await("the order", () -> "S202405010001".equals(text(detail, R.id.orderD_tv_order_number)));
         assertEquals("13700000001", text(detail, R.id.orderD_tv_name_phone));

@@ -49,7 +49,7 @@ public class LoginTest extends AccountTest {
     private static void answerCaptcha(String phone) {
         Dialog captcha = dialogWith(R.id.iv_cal);
         await("the captcha picture", () -> ((ImageView) captcha.findViewById(R.id.iv_cal)).getDrawable() != null);
-        ((EditText) captcha.findViewById(R.id.et_result)).setText(standIns.backend().captchaCode(phone));
+        seen((EditText) captcha.findViewById(R.id.et_result)).setText(standIns.backend().captchaCode(phone));
         clickIn(captcha, R.id.btn_commit);
         assertFalse(captcha.isShowing());
     }
@@ -62,7 +62,7 @@ public class LoginTest extends AccountTest {
         String before = standIns.backend().smsCode(PHONE);
         click(login, R.id.tv_sendCode);
         type(login, R.id.et_code, newSms(PHONE, before));
-        ((CheckBox) login.findViewById(R.id.login_cb_agree)).setChecked(true);
+        click(login, R.id.login_cb_agree);
         click(login, R.id.btn_login);
         await("login", login::isFinishing);
         next(login, MainActivity.class);
@@ -74,7 +74,6 @@ public class LoginTest extends AccountTest {
         LoginActivity login = openLogin();
         type(login, R.id.et_phoneNum, PHONE);
         type(login, R.id.et_userPwd, PASSWORD);
-        ((CheckBox) login.findViewById(R.id.login_cb_agree)).setChecked(false);
         click(login, R.id.btn_login);
         assertEquals(login.getString(R.string.login_select), lastToast());
         assertFalse(login.isFinishing());
@@ -85,7 +84,7 @@ public class LoginTest extends AccountTest {
         LoginActivity login = openLogin();
         click(login, R.id.tv_countryCode);
         SelectCountryActivity countries = started(login, SelectCountryActivity.class);
-        row(countries, R.id.selectC_recyclerView, 1).performClick();
+        touch(row(countries, R.id.selectC_recyclerView, 1));
         assertTrue(countries.isFinishing());
         returnResult(login, countries, 110);
         assertEquals("+852", text(login, R.id.tv_countryCode));
@@ -94,7 +93,7 @@ public class LoginTest extends AccountTest {
     @Test
     public void registerWithCaptchaAndSmsCode() {
         LoginActivity login = openLogin();
-        click(login, R.id.login_tv_register);
+        click(login, R.id.login_tv_register_en);
         RegisterAccountActivity register = started(login, RegisterAccountActivity.class);
         String phone = "136" + (10000000 + new java.util.Random().nextInt(90000000));
         type(register, R.id.reg_et_phoneNum, phone);
@@ -120,7 +119,7 @@ public class LoginTest extends AccountTest {
         Dialog captcha = dialogWith(R.id.et_result);
         await("the captcha", () -> standIns.backend().captchaCode(phone) != null);
         String wrong = standIns.backend().captchaCode(phone).equals("0000") ? "1111" : "0000";
-        ((EditText) captcha.findViewById(R.id.et_result)).setText(wrong);
+        seen((EditText) captcha.findViewById(R.id.et_result)).setText(wrong);
         clickIn(captcha, R.id.btn_commit);
         await("the refusal", () -> toastShown("图形验证码错误"));
         assertEquals(null, standIns.backend().smsCode(phone));
@@ -164,7 +163,7 @@ public class LoginTest extends AccountTest {
         assertEquals("", UserInfoManager.getInstance().getToken());
         type(relogin, R.id.login_et_phoneNum, PHONE);
         type(relogin, R.id.login_et_pwd, PASSWORD);
-        ((CheckBox) relogin.findViewById(R.id.login_cb_agree)).setChecked(true);
+        click(relogin, R.id.login_cb_agree);
         click(relogin, R.id.login_btn_login);
         await("login", relogin::isFinishing);
         started(relogin, MainActivity.class);

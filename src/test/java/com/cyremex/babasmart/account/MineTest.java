@@ -82,7 +82,7 @@ public class MineTest extends AccountTest {
         PersonInfoActivity info = started(main, PersonInfoActivity.class);
         assertEquals(field(user, "nick"), text(info, R.id.personI_et_name));
         type(info, R.id.personI_et_name, "王小丽");
-        ((RadioButton) info.findViewById(R.id.personI_rb_woman)).setChecked(true);
+        click(info, R.id.personI_rb_woman);
         click(info, R.id.personI_btn_save);
         await("the saved profile", info::isFinishing);
         assertEquals(info.getString(R.string.modify_ok), lastToast());
@@ -183,13 +183,14 @@ public class MineTest extends AccountTest {
     public void replayAndDeleteRecordings() {
         signIn();
         MainActivity main = openMain();
+        click(main, R.id.main_item_me);
         click(main, R.id.mine_ll_record);
         ReplayVideoActivity replay = started(main, ReplayVideoActivity.class);
-        row(replay, R.id.replayRecyclerView, 0).performClick();
+        touch(row(replay, R.id.replayRecyclerView, 0));
         PlayRecordActivity play = started(replay, PlayRecordActivity.class);
         assertTrue(play.getIntent().getStringExtra("fileName").startsWith("vcr-"));
         int before = standIns.backend().list("vcr").size();
-        row(replay, R.id.replayRecyclerView, 0).performLongClick();
+        hold(row(replay, R.id.replayRecyclerView, 0));
         confirm();
         await("the deletion", () -> standIns.backend().list("vcr").size() == before - 1);
     }

@@ -87,7 +87,7 @@ public class AuctionTest extends JobBase {
         AdvertDetailActivity detail = detail(2);
         await("the paid deposit", () -> detail.findViewById(R.id.ll_auction).getVisibility() == View.VISIBLE);
         String price = String.format(Locale.US, "%.2f", maxPrice(2) + 10);
-        ((EditText) detail.findViewById(R.id.et_add_price)).setText(price);
+        seen((EditText) detail.findViewById(R.id.et_add_price)).setText(price);
         click(detail, R.id.btn_sure);
         await("the bid", () -> toastShown("竞价成功"));
         assertEquals(price, String.format(Locale.US, "%.2f", maxPrice(2)));
@@ -109,7 +109,7 @@ public class AuctionTest extends JobBase {
         AdvertDetailActivity detail = detail(2);
         await("the paid deposit", () -> detail.findViewById(R.id.ll_auction).getVisibility() == View.VISIBLE);
         double max = maxPrice(2);
-        ((EditText) detail.findViewById(R.id.et_add_price)).setText(String.valueOf(max));
+        seen((EditText) detail.findViewById(R.id.et_add_price)).setText(String.valueOf(max));
         click(detail, R.id.btn_sure);
         await("the refusal", () -> toastShown("出价须高于当前最高价"));
         assertEquals(max, maxPrice(2), 0.001);

@@ -53,18 +53,11 @@ abstract class JobBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The row at pos of a list, once the list holds it. */
+    /** The row at pos of a list, once the list holds it, scrolled into view. */
     static View row(RecyclerView list, int pos) {
-        await("row " + pos, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
-        list.scrollToPosition(pos);
+        View row = rowAt(list, pos);
         frames();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(pos);
-        }
-        return holder.itemView;
+        return row;
     }
 
     static String rowText(RecyclerView list, int pos, int id) {
@@ -72,8 +65,7 @@ abstract class JobBase extends AppTest {
     }
 
     static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(view);
     }
 
     /** The dialog shown last (it must be showing). */

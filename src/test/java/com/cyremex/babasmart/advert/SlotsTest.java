@@ -94,7 +94,7 @@ public class SlotsTest extends JobBase {
         assertEquals(1, ((RecyclerView) push.findViewById(R.id.adp_selected_recyclerview)).getAdapter().getItemCount());
         pickTime(push, R.id.adp_tv_start_time, 0);
         pickTime(push, R.id.adp_tv_end_time, 1);
-        ((EditText) push.findViewById(R.id.adp_tv_video_length)).setText("15");
+        seen((EditText) push.findViewById(R.id.adp_tv_video_length)).setText("15");
         click(push, R.id.adp_btn_add);
         await("the slots in the cart", () -> toastShown("添加成功。"));
         assertEquals(before + 1, myCart().size());
@@ -147,7 +147,7 @@ public class SlotsTest extends JobBase {
         int count = myCart().size();
         await("the cart", () -> rows.getAdapter().getItemCount() == count);
         tap(row(rows, count - 1).findViewById(R.id.iac_iv_del));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await("the row gone", () -> rows.getAdapter().getItemCount() == count - 1);
         assertTrue(records("advertCart", c -> s(c, "id").equals(String.valueOf(id))).isEmpty());
     }
@@ -174,9 +174,9 @@ public class SlotsTest extends JobBase {
         await("the video picker", () -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != before);
         LocalMedia media = LocalMedia.generateLocalMedia(video.getPath(), "video/mp4");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
-        ((EditText) put.findViewById(R.id.adv_et_name)).setText("春季促销");
-        ((EditText) put.findViewById(R.id.adv_et_phone)).setText(PHONE);
-        ((EditText) put.findViewById(R.id.adv_et_content)).setText("全场八折");
+        seen((EditText) put.findViewById(R.id.adv_et_name)).setText("春季促销");
+        seen((EditText) put.findViewById(R.id.adv_et_phone)).setText(PHONE);
+        seen((EditText) put.findViewById(R.id.adv_et_content)).setText("全场八折");
         click(put, R.id.adv_btn_publish);
         assertTrue(put.isFinishing());
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.bean.FindVideoInfo;
@@ -91,8 +92,14 @@ public class VideoTest extends JobBase {
         await("the like", () -> count("likes", l -> s(l, "videoId").equals("1") && s(l, "userPhone").equals(PHONE) && s(l, "isLike").equals("1")) == 1);
 
         VideoControlActivity mine = open(VideoControlActivity.class, intent(VideoControlActivity.class));
-        ((TabLayout) mine.findViewById(R.id.video_tab_layout)).getTabAt(1).select();
-        frames();
+        tap(((TabLayout) mine.findViewById(R.id.video_tab_layout)).getTabAt(1).view);
+        ViewPager pager = mine.findViewById(R.id.video_viewpager);
+        // Robolectric draws no frames, and a pager moves between pages as it draws
+        await("the liked tab", () -> {
+            frame();
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
         RecyclerView liked = null;
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
             if (f instanceof LikeVideoFragment) liked = f.getView().findViewById(R.id.myVideo_recyclerview);
@@ -121,7 +128,7 @@ public class VideoTest extends JobBase {
         RecyclerView list = comments.findViewById(R.id.commentD_recyclerview);
         long before = count("comments", c -> s(c, "videoId").equals("1"));
         await("the comments", () -> list.getAdapter().getItemCount() == before);
-        ((EditText) comments.findViewById(R.id.commentD_et_content)).setText("真漂亮！");
+        seen((EditText) comments.findViewById(R.id.commentD_et_content)).setText("真漂亮！");
         tap(comments.findViewById(R.id.commentD_btn_send));
         await("the comment", () -> list.getAdapter().getItemCount() == before + 1);
         assertEquals("真漂亮！", rowText(list, 0, R.id.commentV_tv_content));
@@ -147,7 +154,7 @@ public class VideoTest extends JobBase {
         tap(page(feed).findViewById(R.id.itemFD_iv_operate));
         tap(dialog().findViewById(R.id.vo_tv_report));
         ReportActivity report = next(feed, ReportActivity.class);
-        ((EditText) report.findViewById(R.id.reportV_et_content)).setText("内容不实");
+        seen((EditText) report.findViewById(R.id.reportV_et_content)).setText("内容不实");
         click(report, R.id.reportV_btn_commit);
         await("the report", report::isFinishing);
         JsonObject sent = records("reports", r -> s(r, "reportReason").equals("内容不实")).get(0);
@@ -168,7 +175,7 @@ public class VideoTest extends JobBase {
         }
         VideoDetailActivity feed = feed(videos(v -> s(v, "videoId").equals("7001")), 11);
         tap(page(feed).findViewById(R.id.itemFD_iv_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await("the last video gone", feed::isFinishing);
         assertTrue(records("videos", v -> s(v, "videoId").equals("7001")).isEmpty());
     }

@@ -95,8 +95,8 @@ public class AlarmUnitsTest extends DeviceTest {
         EditText address = info.findViewById(R.id.cp_et_detail_address);
         await("the saved install info", () -> address.getText().length() > 0);
         assertEquals("甘肃省庆阳市西峰区", text(info, R.id.cp_tv_select_area));
-        address.setText("南大街2号 东侧墙面");
-        ((EditText) info.findViewById(R.id.cp_et_phone2)).setText("13900139000");
+        seen(address).setText("南大街2号 东侧墙面");
+        seen((EditText) info.findViewById(R.id.cp_et_phone2)).setText("13900139000");
         click(info, R.id.cp_btn_save);
         await("the save", info::isFinishing);
         assertEquals("设置完成", lastToast());

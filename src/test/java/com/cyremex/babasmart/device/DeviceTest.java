@@ -156,7 +156,7 @@ public abstract class DeviceTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
             if (holder != null && shows(holder.itemView, label)) {
-                holder.itemView.performClick();
+                touch(holder.itemView);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

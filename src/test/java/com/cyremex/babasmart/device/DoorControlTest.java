@@ -34,11 +34,11 @@ public class DoorControlTest extends DeviceTest {
         DoorControlActivity door = device(DoorControlActivity.class, DOOR);
         clickTile(door, R.id.helmet_recyclerview, "连接Wifi");
         DoorWifiActivity wifi = follow(door, DoorWifiActivity.class);
-        ((EditText) wifi.findViewById(R.id.config_et_wifi_name)).setText("Home-5G");
-        ((EditText) wifi.findViewById(R.id.config_et_wifi_pwd)).setText("abc12345");
+        seen((EditText) wifi.findViewById(R.id.config_et_wifi_name)).setText("Home-5G");
+        seen((EditText) wifi.findViewById(R.id.config_et_wifi_pwd)).setText("abc12345");
         click(wifi, R.id.config_btn_sure);
         assertEquals("不支持5G WiFi，请连接2.4G WiFi", lastToast());
-        ((EditText) wifi.findViewById(R.id.config_et_wifi_name)).setText("Home");
+        seen((EditText) wifi.findViewById(R.id.config_et_wifi_name)).setText("Home");
         click(wifi, R.id.config_btn_sure);
         assertEquals("发送成功，请查看设备是否连接", lastToast());
         awaitDevice("the Wi-Fi on the door", DOOR, d -> d.has("cmd5115")

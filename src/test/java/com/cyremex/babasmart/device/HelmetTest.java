@@ -42,8 +42,8 @@ public class HelmetTest extends DeviceTest {
         setDeviceState(HELMET, "message", null);
         HelmetMainActivity helmet = device(HelmetMainActivity.class, HELMET);
         click(helmet, R.id.helmet_tv_msg);
-        ((EditText) inDialog(R.id.send_et_msg)).setText("下班前请归还安全帽");
-        inDialog(R.id.send_btn_send).performClick();
+        seen((EditText) inDialog(R.id.send_et_msg)).setText("下班前请归还安全帽");
+        touch(inDialog(R.id.send_btn_send));
         assertEquals("发送成功", lastToast());
         awaitDevice("the text on the helmet", HELMET, d -> "下班前请归还安全帽".equals(value(d, "message")));
     }
@@ -52,7 +52,7 @@ public class HelmetTest extends DeviceTest {
     public void videoCallInvitesTheHelmetAndOpensTheCall() {
         HelmetMainActivity helmet = device(HelmetMainActivity.class, HELMET);
         click(helmet, R.id.helmet_tv_call);
-        inDialog(R.id.call_video_tx).performClick();
+        touch(inDialog(R.id.call_video_tx));
         Intent call = started(helmet, RTCActivity.class);
         String room = call.getStringExtra("room_id");
         assertEquals(PHONE, call.getStringExtra("user_id"));
@@ -94,7 +94,7 @@ public class HelmetTest extends DeviceTest {
     public void voiceMessageIsRecordedAndUploaded() throws Exception {
         HelmetMainActivity helmet = device(HelmetMainActivity.class, HELMET);
         click(helmet, R.id.helmet_tv_voice);
-        android.view.View press = inDialog(R.id.svd_btn_press);
+        android.view.View press = seen(inDialog(R.id.svd_btn_press));
         long t = SystemClock.uptimeMillis();
         press.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals("正在录音...松开停止", ((android.widget.TextView) inDialog(R.id.svd_tv_hint)).getText().toString());

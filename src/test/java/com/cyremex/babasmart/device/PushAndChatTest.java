@@ -77,7 +77,7 @@ public class PushAndChatTest extends DeviceTest {
             await("the history", () -> list.getAdapter() != null);
             int before = list.getAdapter().getItemCount();
             String text = "手表绑定不上，请帮忙看看 " + System.nanoTime();
-            ((EditText) chat.findViewById(R.id.message_et_content)).setText(text);
+            seen((EditText) chat.findViewById(R.id.message_et_content)).setText(text);
             click(chat, R.id.message_btn_send);
             await("the message at the service desk", () -> received.stream().anyMatch(m -> m.contains(text)));
             await("the message in the list", () -> list.getAdapter().getItemCount() == before + 1);

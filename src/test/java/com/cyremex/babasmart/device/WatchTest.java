@@ -57,7 +57,7 @@ public class WatchTest extends DeviceTest {
         UserInfoManager.getInstance().putWatchUserType("0");
         SFWatchMainActivity watch = device(SFWatchMainActivity.class, WATCH);
         click(watch, R.id.wa_tv_call);
-        inDialog(R.id.call_video_jup).performClick();
+        touch(inDialog(R.id.call_video_jup));
         VideoMonitorActivity monitor = follow(watch, VideoMonitorActivity.class);
         awaitDevice("the camera on", WATCH, d -> "1".equals(value(d, "monitor")));
         StandardGSYVideoPlayer player = monitor.findViewById(R.id.pl_video_player);
@@ -70,7 +70,7 @@ public class WatchTest extends DeviceTest {
     public void childWatchCallClosesWhenTheWatchHangsUp() throws Exception {
         ChildMainActivity child = device(ChildMainActivity.class, CHILD_WATCH);
         click(child, R.id.helmet_tv_call);
-        inDialog(R.id.call_audio).performClick();
+        touch(inDialog(R.id.call_audio));
         Intent call = started(child, RTCActivity.class);
         assertTrue(call.getBooleanExtra("isAudio", false));
         String room = call.getStringExtra("room_id");

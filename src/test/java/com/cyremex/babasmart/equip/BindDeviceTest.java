@@ -46,7 +46,7 @@ public class BindDeviceTest extends EquipBase {
     public void bindATypedImeiListsTheDeviceAsBound() {
         MainActivity main = tapShortcut("添加设备");
         AddBindDeviceActivity bind = next(main, AddBindDeviceActivity.class);
-        ((EditText) bind.findViewById(R.id.bindA_et_number)).setText(WATCH);
+        seen((EditText) bind.findViewById(R.id.bindA_et_number)).setText(WATCH);
         click(bind, R.id.bindA_tv_bind);
         await("the bind answer", () -> toastShown("绑定成功"));
         assertEquals(1, record("devices", "imei", WATCH).get("_uid").getAsInt());
@@ -78,7 +78,7 @@ public class BindDeviceTest extends EquipBase {
     @Test
     public void anUnknownImeiShowsTheServersRefusal() {
         AddBindDeviceActivity bind = bindScreen();
-        ((EditText) bind.findViewById(R.id.bindA_et_number)).setText("860000000009999");
+        seen((EditText) bind.findViewById(R.id.bindA_et_number)).setText("860000000009999");
         click(bind, R.id.bindA_tv_bind);
         await("the refusal", () -> toastShown("设备不存在，请核对IMEI"));
         assertFalse(bind.isFinishing());

@@ -32,6 +32,7 @@ public class DeviceListTest extends EquipBase {
     @Test
     public void tappingAProductListsItsDevicesBySection() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.main_item_equip);
         tap(awaitRow(main.findViewById(R.id.home_recyclerView), "门磁锁扣"));
         DeviceActivity devices = next(main, DeviceActivity.class);
         View row = awaitRow(devices.findViewById(R.id.existD_recyclerView), "单元门锁（371072）");
@@ -59,7 +60,7 @@ public class DeviceListTest extends EquipBase {
         RecyclerView list = devices.findViewById(R.id.existD_recyclerView);
         try {
             tap(awaitRow(list, "厨房气体报警器（001008）").findViewById(R.id.itemED_iv_edit));
-            ((EditText) dialog().findViewById(R.id.changeDN_et_name)).setText("储藏室报警器");
+            seen((EditText) dialog().findViewById(R.id.changeDN_et_name)).setText("储藏室报警器");
             tap(dialog().findViewById(R.id.changeDN_btn_save));
             awaitRow(list, "储藏室报警器（001008）");
             assertEquals("储藏室报警器", record("devices", "imei", "860000000001008").get("name").getAsString());

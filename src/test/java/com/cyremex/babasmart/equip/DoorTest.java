@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,8 +124,8 @@ public class DoorTest extends EquipBase {
         assertEquals("102", text(apply, R.id.et_select_room));
         click(apply, R.id.et_type);
         tap(dialog().findViewById(R.id.tv_2));
-        ((EditText) apply.findViewById(R.id.et_name)).setText("张小宝");
-        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800138002");
+        seen((EditText) apply.findViewById(R.id.et_name)).setText("张小宝");
+        seen((EditText) apply.findViewById(R.id.et_phone)).setText("13800138002");
         click(apply, R.id.btn_commit);
         await("the request", () -> toastShown("提交成功，等待审核"));
         JsonObject request = record("doorRooms", "roomPhone", "13800138002");
@@ -157,6 +160,10 @@ public class DoorTest extends EquipBase {
             click(house, R.id.btn_change);
             pickPhoto(house);
             await("the photo", () -> !record("whiteHouses", "housingId", "1").get("photosUrl").getAsString().isEmpty());
+            Drawable.ConstantState placeholder = house.getDrawable(R.mipmap.mall_default).getConstantState();
+            ImageView photo = seen(house.findViewById(R.id.iv_head));
+            await("the photo on the screen", () -> photo.getDrawable() instanceof BitmapDrawable
+                    && photo.getDrawable().getConstantState() != placeholder);
             click(house, R.id.btn_update);
             await("the submission", () -> toastShown("提交成功"));
         } finally {

@@ -80,8 +80,7 @@ abstract class EquipBase extends AppTest {
     }
 
     static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(view);
     }
 
     /** Taps the view showing the text inside root (or the row around it that takes the taps). */
@@ -136,6 +135,7 @@ abstract class EquipBase extends AppTest {
     /** Opens the main tabs of the signed-in user and taps a shortcut of the equip tab, returning the tab's activity. */
     static MainActivity tapShortcut(String title) {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.main_item_equip);
         RecyclerView grid = main.findViewById(R.id.home_recyclerView);
         View strip = awaitRow(grid, title);
         tap(strip, title);

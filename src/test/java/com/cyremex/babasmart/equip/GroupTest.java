@@ -36,7 +36,7 @@ public class GroupTest extends EquipBase {
         GroupActivity groups = next(main, GroupActivity.class);
         awaitRow(groups.findViewById(R.id.group_recyclerView), "家人");
         click(groups, R.id.base_tv_op1);
-        ((EditText) dialog().findViewById(R.id.send_et_msg)).setText("客厅");
+        seen((EditText) dialog().findViewById(R.id.send_et_msg)).setText("客厅");
         tap(dialog().findViewById(R.id.send_btn_send));
         awaitRow(groups.findViewById(R.id.group_recyclerView), "客厅");
         assertEquals(1, record("groups", "groupName", "客厅").get("userId").getAsInt());
@@ -58,7 +58,7 @@ public class GroupTest extends EquipBase {
             awaitRow(members, "设备名称：巡逻单兵");
             assertEquals("1", record("devices", "imei", LOCATOR).get("groupId").getAsString());
 
-            awaitRow(members, "设备名称：车辆定位器").performLongClick();
+            hold(awaitRow(members, "设备名称：车辆定位器"));
             tap(dialog(), "确定");
             await("the row to go", () -> row(members, "设备名称：车辆定位器") == null);
             assertEquals("", record("devices", "imei", LOCATOR).get("groupId").getAsString());

@@ -28,7 +28,7 @@ public class QrTest extends EquipBase {
                 .putExtra("name", "单元门锁").putExtra("imei", DOOR));
         tap(awaitRow(door.findViewById(R.id.helmet_recyclerview), "二维码解锁"));
         GenerateQRActivity qr = next(door, GenerateQRActivity.class);
-        ((EditText) qr.findViewById(R.id.gq_hour)).setText("2");
+        seen((EditText) qr.findViewById(R.id.gq_hour)).setText("2");
         click(qr, R.id.gq_generate);
         ImageView image = qr.findViewById(R.id.gq_qr_image);
         await("the key's QR code", () -> image.getDrawable() instanceof BitmapDrawable);

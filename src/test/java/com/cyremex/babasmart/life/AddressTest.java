@@ -16,7 +16,7 @@ import org.junit.Test;
 public class AddressTest extends LifeAppTest {
 
     private static void type(AddedEditAddressActivity edit, int id, String text) {
-        ((EditText) edit.findViewById(id)).setText(text);
+        seen((EditText) edit.findViewById(id)).setText(text);
     }
 
     @Test

@@ -37,24 +37,29 @@ public class InvoiceTest extends LifeAppTest {
     }
 
     private static void type(AddInvoiceActivity add, int id, String text) {
-        ((EditText) add.findViewById(id)).setText(text);
+        seen((EditText) add.findViewById(id)).setText(text);
     }
 
     @Test
-    public void addAPersonalInvoice() {
+    public void addACompanyInvoice() {
         onlyInvoice(null);
         InvoiceActivity list = open(InvoiceActivity.class, new Intent());
         click(list, R.id.base_tv_op1);
         AddInvoiceActivity add = next(list, AddInvoiceActivity.class);
-        type(add, R.id.addIN_et_name, "张晓明");
+        click(add, R.id.addIN_cb_company);
+        type(add, R.id.addIN_et_name, "庆阳智慧社区");
         type(add, R.id.addIN_et_phone, "13800138000");
         type(add, R.id.addIN_et_email, "zxm@example.com");
+        type(add, R.id.addIN_et_address, "甘肃省庆阳市西峰区南大街1号");
+        type(add, R.id.addIN_et_code, "91621000MA7XXXXX1");
+        type(add, R.id.addIN_et_bank_name, "庆阳银行");
+        type(add, R.id.addIN_et_bank_number, "6228480000000000");
         click(add, R.id.invoice_ll_save);
         await("the save", () -> toastShown("保存成功") && add.isFinishing());
-        assertEquals("个人：张晓明", text(row(rows(() -> laid(list, R.id.invoice_recyclerview), 1), 0), R.id.itemIN_tv_name));
+        assertEquals("企业：庆阳智慧社区", text(row(rows(() -> laid(list, R.id.invoice_recyclerview), 1), 0), R.id.itemIN_tv_name));
         JsonObject saved = mine("mallInvoice", i -> true).get(0);
-        assertEquals("1", saved.get("type").getAsString());
-        assertEquals("zxm@example.com", saved.get("email").getAsString());
+        assertEquals("0", saved.get("type").getAsString());
+        assertEquals("91621000MA7XXXXX1", saved.get("taxNumber").getAsString());
     }
 
     @Test
@@ -75,8 +80,8 @@ public class InvoiceTest extends LifeAppTest {
     public void longPressDeletesAnInvoice() {
         onlyInvoice("张晓明");
         InvoiceActivity list = open(InvoiceActivity.class, new Intent());
-        row(rows(() -> laid(list, R.id.invoice_recyclerview), 1), 0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        hold(row(rows(() -> laid(list, R.id.invoice_recyclerview), 1), 0));
+        touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         await("the removal", () -> laid(list, R.id.invoice_recyclerview).getAdapter().getItemCount() == 0);
         assertTrue(mine("mallInvoice", i -> true).isEmpty());
     }

@@ -81,13 +81,9 @@ public abstract class LifeAppTest extends AppTest {
         }
     }
 
-    /** The list, measured and laid out tall enough to hold all its rows. */
+    /** The list (its rows are scrolled into view by {@link #row}). */
     protected static RecyclerView laid(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
+        return root.findViewById(id);
     }
 
     protected static RecyclerView laid(Activity activity, int id) {
@@ -100,7 +96,7 @@ public abstract class LifeAppTest extends AppTest {
         await(count + " rows", () -> {
             try {
                 last[0] = list.get();
-                return last[0].getAdapter() != null && last[0].getAdapter().getItemCount() == count && last[0].getChildCount() == count;
+                return last[0].getAdapter() != null && last[0].getAdapter().getItemCount() == count;
             } catch (NullPointerException notYet) {
                 return false;
             }
@@ -109,12 +105,11 @@ public abstract class LifeAppTest extends AppTest {
     }
 
     protected static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowAt(list, position);
     }
 
     protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(view);
     }
 
     protected static String text(View root, int id) {
@@ -136,6 +131,9 @@ public abstract class LifeAppTest extends AppTest {
     /** Taps the first view showing the text that reacts to taps, or whose ancestor does. */
     protected static void tapText(View root, String text) {
         View found = find(root, text);
+        for (int i = 0; found == null && root instanceof RecyclerView && i < ((RecyclerView) root).getAdapter().getItemCount(); i++) {
+            found = find(rowAt((RecyclerView) root, i), text);
+        }
         if (found == null) {
             throw new AssertionError("nothing to tap shows \"" + text + "\"");
         }

@@ -43,7 +43,7 @@ public class LifeShoppingTest extends LifeAppTest {
     }
 
     @Test
-    public void pickAStyleAndCountThenAddToTheCart() {
+    public void pickAStyleAndCountAddToTheCartThenSettleIt() {
         keep("lifeCart");
         LifeGoodsDetailActivity detail = detail("L1003", 4);
         RecyclerView rows = laid(detail, R.id.goodsD_recyclerview);
@@ -62,10 +62,22 @@ public class LifeShoppingTest extends LifeAppTest {
         JsonObject item = mine("lifeCart", c -> c.get("itemCode").getAsString().equals("L1003")).get(0);
         assertEquals("S1003-2", item.get("itemSpecId").getAsString());
         assertEquals(2, item.get("count").getAsInt());
+
+        click(detail, R.id.goodsD_tv_cart);
+        LifeCartActivity cart = next(detail, LifeCartActivity.class);
+        tap(row(rows(() -> laid(cart, R.id.cart_recyclerview), 1), 0));
+        assertEquals("78.0元", text(cart, R.id.cart_tv_price));
+        assertEquals("结算(1)", text(cart, R.id.cart_tv_count));
+        click(cart, R.id.cart_tv_count);
+        LifeStoreOrderActivity order = next(cart, LifeStoreOrderActivity.class);
+        assertEquals("共2件商品", text(order, R.id.confirmO_tv_goods_count));
+        assertEquals("78.0￥", text(order, R.id.confirmO_tv_total_money));
+        click(order, R.id.confirmO_rl_goods_detail);
+        rows(() -> laid(dialog(R.id.dialogSG_recyclerview), R.id.dialogSG_recyclerview), 1);
     }
 
     @Test
-    public void cartCountChangeIsSavedAndTheCheckedGoodsAreSettled() {
+    public void cartCountChangeIsSaved() {
         keep("lifeCart");
         seedCartItem();
         LifeCartActivity cart = open(LifeCartActivity.class, new Intent());
@@ -73,15 +85,6 @@ public class LifeShoppingTest extends LifeAppTest {
         assertEquals("静宁苹果/1kg", text(apples, R.id.itemCA_tv_name));
         tap(apples.findViewById(R.id.itemCA_iv_plus));
         await("the new count on the server", () -> mine("lifeCart", c -> c.get("count").getAsInt() == 2).size() == 1);
-        tap(row(laid(cart, R.id.cart_recyclerview), 0));
-        assertEquals("17.6元", text(cart, R.id.cart_tv_price));
-        assertEquals("结算(1)", text(cart, R.id.cart_tv_count));
-        click(cart, R.id.cart_tv_count);
-        LifeStoreOrderActivity order = next(cart, LifeStoreOrderActivity.class);
-        assertEquals("共2件商品", text(order, R.id.confirmO_tv_goods_count));
-        assertEquals("17.6￥", text(order, R.id.confirmO_tv_total_money));
-        click(order, R.id.confirmO_rl_goods_detail);
-        rows(() -> laid(dialog(R.id.dialogSG_recyclerview), R.id.dialogSG_recyclerview), 1);
     }
 
     @Test
@@ -89,8 +92,8 @@ public class LifeShoppingTest extends LifeAppTest {
         keep("lifeCart");
         seedCartItem();
         LifeCartActivity cart = open(LifeCartActivity.class, new Intent());
-        row(rows(() -> laid(cart, R.id.cart_recyclerview), 1), 0).performLongClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        hold(row(rows(() -> laid(cart, R.id.cart_recyclerview), 1), 0));
+        touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         await("the removal", () -> laid(cart, R.id.cart_recyclerview).getAdapter().getItemCount() == 0);
         assertEquals(0, mine("lifeCart", c -> true).size());
     }

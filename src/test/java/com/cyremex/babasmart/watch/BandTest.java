@@ -179,14 +179,14 @@ public class BandTest extends WatchAppTest {
     @Test
     public void switchAClockOff() {
         BandClockActivity clocks = clocksWithOne();
-        rowShowing(clocks, R.id.clock_recyclerView, "6:45").findViewById(R.id.itemC_switchButton).performClick();
+        touch(rowShowing(clocks, R.id.clock_recyclerView, "6:45").findViewById(R.id.itemC_switchButton));
         await("the change", () -> "0".equals(value(record("clocks", "id", "C900"), "clockIsResult")));
     }
 
     @Test
     public void deleteAClock() {
         BandClockActivity clocks = clocksWithOne();
-        rowShowing(clocks, R.id.clock_recyclerView, "6:45").performLongClick();
+        hold(rowShowing(clocks, R.id.clock_recyclerView, "6:45"));
         confirm();
         await("the deletion", () -> record("clocks", "id", "C900") == null);
         await("the list", () -> count(clocks, R.id.clock_recyclerView) == 0);
@@ -198,7 +198,7 @@ public class BandTest extends WatchAppTest {
         signIn();
         UserInfoManager.getInstance().putBandMac(MAC);
         LongSitActivity longSit = start(LongSitActivity.class, new Intent());
-        ((SwitchButton) longSit.findViewById(R.id.longS_btn_switch)).performClick();
+        touch(((SwitchButton) longSit.findViewById(R.id.longS_btn_switch)));
         close(longSit);
         await("the reminder", () -> record("sedentary", "macAddress", MAC) != null);
         assertEquals("1", value(record("sedentary", "macAddress", MAC), "sedentaryIsResult"));

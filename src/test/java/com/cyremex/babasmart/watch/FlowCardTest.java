@@ -47,11 +47,11 @@ public class FlowCardTest extends WatchAppTest {
 
     /** Shuts the real-name hint the card screens show for a card without real name, then picks a product and pays. */
     private static void buy(android.app.Activity screen, int list, String product) {
-        realNameHint().findViewById(R.id.real_tv_cancel).performClick();
+        touch(realNameHint().findViewById(R.id.real_tv_cancel));
         await("the products", () -> rowShowing(screen, list, product) != null);
-        rowShowing(screen, list, product).performClick();
+        touch(rowShowing(screen, list, product));
         View pay = ShadowDialog.getLatestDialog().findViewById(R.id.payM_btn_pay);
-        pay.performClick();
+        touch(pay);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class FlowCardTest extends WatchAppTest {
         CardPackageActivity packages = next(card, CardPackageActivity.class);
         TextView hint = realNameHint().findViewById(R.id.real_tv_card_hint);
         assertTrue(hint.getText().toString().contains(ICCID));
-        realNameHint().findViewById(R.id.real_tv_go).performClick();
+        touch(realNameHint().findViewById(R.id.real_tv_go));
         Intent web = shadowOf(packages).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(web.getDataString().contains("certif_entry"));
     }

@@ -59,7 +59,7 @@ public class HeadsetTest extends WatchAppTest {
         nearby("Speaker", "E1:00:00:00:00:02");
         EarPutActivity ear = scan();
         await("the headset", () -> count(ear, R.id.earP_recyclerview) == 1);
-        rowShowing(ear, R.id.earP_recyclerview, "BABA-E1").findViewById(R.id.itemBP_btn_bind).performClick();
+        touch(rowShowing(ear, R.id.earP_recyclerview, "BABA-E1").findViewById(R.id.itemBP_btn_bind));
         await("the registration", () -> stored("E1:00:00:00:00:01"));
         await("the row", () -> rowShowing(ear, R.id.earP_recyclerview, "BABA-E1").findViewById(R.id.itemBP_btn_bind).getVisibility() == View.GONE);
     }

@@ -37,7 +37,7 @@ public class LocationTest extends WatchAppTest {
         SeeLocationActivity see = seeLocation();
         click(see, R.id.base_tv_op1);
         PopupWindow more = popup();
-        more.getContentView().findViewById(R.id.wa_pop_fence).performClick();
+        touch(more.getContentView().findViewById(R.id.wa_pop_fence));
         return next(see, ManageFenceActivity.class);
     }
 
@@ -51,7 +51,7 @@ public class LocationTest extends WatchAppTest {
 
     /** The user taps the map dx, dy pixels from its centre. */
     private static LatLng tapMap(ChangeFenceActivity change, float dx, float dy) {
-        MapView view = change.findViewById(R.id.fence_mapView);
+        MapView view = seen(change.findViewById(R.id.fence_mapView));
         float x = view.getWidth() / 2f + dx, y = view.getHeight() / 2f + dy;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -79,7 +79,7 @@ public class LocationTest extends WatchAppTest {
         click(manage, R.id.base_tv_op1);
         ChangeFenceActivity change = next(manage, ChangeFenceActivity.class);
         click(change, R.id.changeF_tv_type);
-        popup().getContentView().findViewById(R.id.pop_fence_dz).performClick();
+        touch(popup().getContentView().findViewById(R.id.pop_fence_dz));
         type(change, R.id.changeF_tv_fence_name, "学校");
         type(change, R.id.changeF_tv_fence_range, "300");
         LatLng tapped = tapMap(change, 120, -80);
@@ -99,7 +99,7 @@ public class LocationTest extends WatchAppTest {
                 + "\", \"name\": \"公园\", \"type\": 0, \"lat\": \"35.71\", \"lon\": \"107.64\", \"radius\": \"200\"}").getAsJsonObject());
         ManageFenceActivity manage = fences();
         await("the fences", () -> rowShowing(manage, R.id.fence_recyclerView, "公园") != null);
-        rowShowing(manage, R.id.fence_recyclerView, "公园").performClick();
+        touch(rowShowing(manage, R.id.fence_recyclerView, "公园"));
         ChangeFenceActivity change = next(manage, ChangeFenceActivity.class);
         assertEquals(35.71, map(change).getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         type(change, R.id.changeF_tv_fence_range, "500");
@@ -115,7 +115,7 @@ public class LocationTest extends WatchAppTest {
                 + "\", \"name\": \"超市\", \"type\": 1, \"lat\": \"35.70\", \"lon\": \"107.65\", \"radius\": \"100\"}").getAsJsonObject());
         ManageFenceActivity manage = fences();
         await("the fences", () -> rowShowing(manage, R.id.fence_recyclerView, "超市") != null);
-        rowShowing(manage, R.id.fence_recyclerView, "超市").performClick();
+        touch(rowShowing(manage, R.id.fence_recyclerView, "超市"));
         ChangeFenceActivity change = next(manage, ChangeFenceActivity.class);
         click(change, R.id.base_tv_op2);
         confirm();

@@ -27,7 +27,7 @@ public class LockAndRobotTest extends WatchAppTest {
         assertEquals("大门锁", text(lock, R.id.base_tv_title));
         click(lock, R.id.smartL_rl_user_manage);
         LockUserActivity users = next(lock, LockUserActivity.class);
-        rowShowing(users, R.id.lockU_recyclerview, "李四1").performClick();
+        touch(rowShowing(users, R.id.lockU_recyclerview, "李四1"));
         UserDetailActivity user = next(users, UserDetailActivity.class);
         assertEquals("李四1", text(user, R.id.userD_tv_name));
     }
@@ -44,7 +44,7 @@ public class LockAndRobotTest extends WatchAppTest {
     public void aRobotFunctionTileAnswers() {
         signIn();
         FloorRobotActivity robot = open(FloorRobotActivity.class, new Intent().putExtra("name", "扫地机器人"));
-        rowShowing(robot, R.id.floorR_recyclerview, "回冲").performClick();
+        touch(rowShowing(robot, R.id.floorR_recyclerview, "回冲"));
         assertEquals("回冲", lastToast());
     }
 }

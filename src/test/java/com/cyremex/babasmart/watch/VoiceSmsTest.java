@@ -27,8 +27,8 @@ public class VoiceSmsTest extends WatchAppTest {
     public void aPackageOrderForAPhoneWaitsForPaymentAndIsInTheHistory() {
         SVDetailActivity sv = packages();
         type(sv, R.id.sv_et_phone, "13600136000");
-        rowShowing(sv, R.id.sv_recyclerview_overlay, "语音包 100分钟").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.payM_btn_pay).performClick();
+        touch(rowShowing(sv, R.id.sv_recyclerview_overlay, "语音包 100分钟"));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.payM_btn_pay));
         await("the order", () -> record("payments", "phone", "13600136000") != null);
         assertEquals("NOTPAY", value(record("payments", "phone", "13600136000"), "platformStatus"));
         click(sv, R.id.base_tv_op1);
@@ -41,7 +41,7 @@ public class VoiceSmsTest extends WatchAppTest {
     @Test
     public void aPhoneIsNeededToBuy() {
         SVDetailActivity sv = packages();
-        rowShowing(sv, R.id.sv_recyclerview, "短信包 100条").performClick();
+        touch(rowShowing(sv, R.id.sv_recyclerview, "短信包 100条"));
         assertEquals("请输入手机号", lastToast());
     }
 

@@ -36,15 +36,9 @@ abstract class WatchAppTest extends AppTest {
         UserInfoManager.getInstance().putWatchIMEI(imei);
     }
 
-    /** The list's row at the position, laid out. */
+    /** The list's row at the position, scrolled into view. */
     static View item(Activity activity, int recyclerId, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowAt(activity.findViewById(recyclerId), position);
     }
 
     /** The row showing the text (in any of its texts), or null. */
@@ -103,31 +97,27 @@ abstract class WatchAppTest extends AppTest {
 
     /** Clicks a row the user sees (it must be shown). */
     static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue("not shown: " + activity.getResources().getResourceEntryName(id), view.isShown());
         click(activity, id);
     }
 
     static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        seen((EditText) activity.findViewById(id)).setText(text);
     }
 
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            touch(((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         } else {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            touch(((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view showing the text in the latest dialog (pickers' 确定, popups' rows). */
     static void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) fail("no view shows " + text);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(view);
     }
 
     static View find(View root, String text) {

@@ -43,7 +43,7 @@ public class WatchPeopleTest extends WatchAppTest {
         tap(sets, R.id.waSet_rl_contacts);
         WatchContactsActivity contacts = next(sets, WatchContactsActivity.class);
         await("the contacts", () -> count(contacts, R.id.contacts_recyclerview) > 0);
-        item(contacts, R.id.contacts_recyclerview, 0).performClick();
+        touch(item(contacts, R.id.contacts_recyclerview, 0));
         Intent request = shadowOf(contacts).peekNextStartedActivity();
         ChangeContactsActivity change = next(contacts, ChangeContactsActivity.class);
         type(change, R.id.change_et_name, "晓明");
@@ -77,7 +77,7 @@ public class WatchPeopleTest extends WatchAppTest {
         tap(sets, R.id.waSet_rl_check);
         CheckActivity list = next(sets, CheckActivity.class);
         await("the requests", () -> count(list, R.id.check_recyclerview) > 0);
-        item(list, R.id.check_recyclerview, 0).performClick();
+        touch(item(list, R.id.check_recyclerview, 0));
         CheckDetailActivity detail = next(list, CheckDetailActivity.class);
         await("the request", () -> text(detail, R.id.check_tv_state).equals("审批中"));
         type(detail, R.id.check_et_idea, "同意，注意休息");
@@ -93,7 +93,7 @@ public class WatchPeopleTest extends WatchAppTest {
         WatchSetsActivity sets = watchSettings(0);
         tap(sets, R.id.waSet_rl_check);
         CheckActivity list = next(sets, CheckActivity.class);
-        list.findViewById(R.id.base_tv_op1).performClick();
+        touch(list.findViewById(R.id.base_tv_op1));
         CommitApplyActivity apply = next(list, CommitApplyActivity.class);
         type(apply, R.id.wp_et_type, "病假");
         type(apply, R.id.wp_et_reason, "复查");
