@@ -51,7 +51,8 @@ import javax.imageio.ImageIO;
  * X special handler. Args: /wrap (d data, b bare, r records, rl result_list, i items, b.f bare field, a.b data.a.b),
  * #idField, k:v constant (filter on reads, stamped on writes), a>b rename on writes, @userField=field (the caller's
  * field), filters req[=field] req^field (prefix) req{field (field >= req) req}field (field <= req) req%field
- * (contains) req~v (ignored when req is v). Request values that are arrays or comma lists match any of their items.
+ * (contains) req~v (ignored when req is v). Request values that are arrays or comma lists match any of their items. A request
+ * that lacks the value of a req or req=field finds no record, unless it is marked optional: req? (no filter then).
  */
 public class Backend {
     private static final String ROUTES = String.join("\n",
@@ -151,7 +152,7 @@ public class Backend {
             "app/advert/getMyAuctionRecord L bids status @id=_uid /resultList", "app/advert/getMyAdvertCheck L advertInfos @id=_uid /resultList",
             "app/advert/commitAdvertInfo A advertInfos status:0", "app/advert/calculateMoney X advertMoney",
             "app/advert/addAdvertCart X advertCart", "app/advert/getAdvertCart L advertCart state @id=_uid",
-            "app/advert/delAdvertGoods D advertCart list=id ids=id @id=_uid",
+            "app/advert/delAdvertGoods D advertCart list=id @id=_uid",
             "app/advert/getAdvertOrderDetail L advertCart advertIds=id @id=_uid", "app/house/getHouse L housings content%province",
             "app/pay/bailStartPay P", "app/pay/bailStartPayReal P", "app/device/getMainProduct X products",
             "app/device/bindDevice X bind", "app/device/getHadBindDevice X hadBind", "app/device/changeDeviceName E devices imei @id=_uid",
@@ -161,7 +162,7 @@ public class Backend {
             "app/group/addGroup A groups @id=userId state:1 type:0", "app/group/deleteGroup D groups id @id=_uid",
             "app/group/getGroupDevice L devices id=groupId @id=_uid", "app/group/getNoGroupDevice L devices groupId: @id=_uid /resultList",
             "app/group/deviceToGroup E devices imeis=imei @id=_uid", "app/group/deviceOutGroup E devices ids=id groupId: @id=_uid",
-            "app/door/getDoorList L doorRooms roomId @id=_uid", "app/door/getBuilding L buildings housingId",
+            "app/door/getDoorList L doorRooms roomId? @id=_uid", "app/door/getBuilding L buildings housingId",
             "app/door/getUnit L units buildingId", "app/door/getRoom L rooms unitId", "app/door/getRoomMember L doorRooms roomId bindState:2",
             "app/door/checkOwner B doorRooms roomId type:0 bindState:2 @id=_uid",
             "app/door/commitCheckRoom X roomApply",
@@ -173,7 +174,7 @@ public class Backend {
             "app/watch/getHeartData G devset imei", "app/watch/getBodyTEMP G devset imei", "app/watch/getEnvironTEMP G devset imei",
             "app/watch/getGasData G devset imei", "app/watch/getSos L sos imei @id=_uid", "app/watch/getContacts X watchContacts",
             "app/watch/editContacts X contacts", "app/watch/setPersonInfo U watchUsers imei userName>username bornDate>bornData",
-            "app/watch/getWarnMessage L warnings imei @id=_uid /resultList", "app/watch/getCheckList2 L checks imei /resultList",
+            "app/watch/getWarnMessage L warnings imei? @id=_uid /resultList", "app/watch/getCheckList2 L checks imei /resultList",
             "app/notice/getNoticeList L notices /resultList", "app/live/getLiveList L lives type",
             "app/video/delMyVideo D videos videoId @phone=userPhone", "app/check/getAllCheckVideo L videos approvalStatus:0 /resultList",
             "app/check/checkVideo E videos videoId", "app/check/checkPostState E posts id",
@@ -208,9 +209,9 @@ public class Backend {
             "shop/address/createAddress A addresses @id=user_id", "shop/address/editAddress E addresses id @id=_uid",
             "shop/area/getAreaData L userAreas @id=_uid", "shop/area/bindUserArea X area", "shop/area/editUserArea X area",
             "shop/area/getUserArea L quarters province city region", "shop/area/checkUserBind B userAreas @id=_uid",
-            "shop/order/getOrderData L shopOrders order_status~0 order_no @id=_uid /rl", "shop/order/cancelOrder X cancel",
+            "shop/order/getOrderData L shopOrders order_status~0 order_no? @id=_uid /rl", "shop/order/cancelOrder X cancel",
             "shop/order/confirmOrder X shopOrder", "shop/order/getPayInfo P", "shop/express/getExpNumber L shipments xsdh=order_no",
-            "shop/posts/getPostsList L posts service_type type status /resultList",
+            "shop/posts/getPostsList L posts service_type type? status? /resultList",
             "shop/posts/publishPosts A posts status:0 host_img>hostImg @nick=username", "shop/posts/getPostsContent O posts id",
             "shop/posts/getPostsDiscussDetail L replies target_id", "shop/posts/replyContent A replies @nick=username @headImg=headImg");
     // cmdSend: the settings each command code writes, and the names they are read back under
@@ -895,7 +896,8 @@ public class Backend {
                 if (!s(rec, a.substring(0, c)).equals(a.substring(c + 1))) return false;
                 continue;
             }
-            String[] t = a.split("(?=[=^{}%~])|(?<=[=^{}%~])");
+            boolean optional = a.endsWith("?");
+            String[] t = a.replace("?", "").split("(?=[=^{}%~])|(?<=[=^{}%~])");
             String req = t[0], op = t.length > 1 ? t[1] : "=", field = t.length > 2 ? t[2] : req;
             String want = s(p, req), have = s(rec, field);
             if (op.equals("~")) {
@@ -903,7 +905,11 @@ public class Backend {
                 field = req;
                 have = s(rec, field);
             }
-            if (want.isEmpty()) continue;
+            // 空键找不到记录；可选条件与范围、搜索条件缺省时不限
+            if (want.isEmpty()) {
+                if (op.equals("=") && !optional) return false;
+                continue;
+            }
             boolean ok;
             switch (op) {
                 case "^": ok = have.startsWith(want); break;
