@@ -1005,6 +1005,13 @@ public class Backend {
                     "categoryName", s(pr, "productName"), "imgUrl", s(pr, "imgUrl"), "mallSpuId", pr.get("mallSpuId"));
             v.addProperty("relationId", rec.get("id").getAsInt());
             if (!v.has("location")) v.addProperty("location", s(rec, "address"));
+        } else if (coll.equals("videos")) {
+            // 赞和关注按提问的用户从点赞、关注记录算出
+            String phone = s(me, "phone");
+            v.addProperty("isLike", list("likes").stream().anyMatch(l -> s(l, "videoId").equals(s(rec, "videoId"))
+                    && s(l, "userPhone").equals(phone) && s(l, "isLike").equals("1")) ? 1 : 0);
+            v.addProperty("isFollow", list("follows").stream().anyMatch(f -> s(f, "followUserPhone").equals(s(rec, "userPhone"))
+                    && s(f, "followPostPhone").equals(phone) && s(f, "status").equals("1")) ? 1 : 0);
         } else if (coll.equals("posts")) {
             v.addProperty("count", list("replies").stream().filter(r -> s(r, "target_id").equals(s(rec, "id"))).count());
         }

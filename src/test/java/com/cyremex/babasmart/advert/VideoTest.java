@@ -24,6 +24,7 @@ import com.cyremex.babasmart.mine.video.VideoControlActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sackcentury.shinebuttonlib.ShineButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +104,7 @@ public class VideoTest extends JobBase {
         tap(row(grid, 0));
         page = page(next(mine, VideoDetailActivity.class));
         assertEquals("小区春景", ((TextView) page.findViewById(R.id.itemFD_tv_desc)).getText().toString());
+        assertTrue(((ShineButton) page.findViewById(R.id.itemFD_btn_like)).isChecked());
         assertEquals(View.VISIBLE, page.findViewById(R.id.itemFD_iv_operate).getVisibility());
     }
 
