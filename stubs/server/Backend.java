@@ -1064,6 +1064,7 @@ public class Backend {
     }
 
     public JsonObject find(String coll, String key, String value) {
+        if (empty(value)) return null;
         for (JsonObject r : list(coll)) if (s(r, key).equals(value)) return r;
         return null;
     }
