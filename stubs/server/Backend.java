@@ -62,7 +62,7 @@ public class Backend {
             "api/equipment/bindingDevices L relations equipmentId @id=_uid", "api/equipment/equipmentInfo L products lugType=id",
             "api/equipment/insertRelation A relations #relationId", "api/equipment/addNetwork U relations uid @id=_uid",
             "api/deviceManagement/YGRegister U ygInfo imei", "api/deviceManagement/deleteDevice D relations relationId @id=_uid",
-            "api/equipment/upYgDetail U ygInfo imei", "api/equipment/delRelation D relations macAddress @id=_uid",
+            "api/equipment/upYgDetail U ygInfo imei", "api/equipment/delRelation X unbindBand macAddress @id=_uid",
             "api/equipment/modifyName E relations relationId @id=_uid", "api/equipment/listClock L clocks macAddress @id=_uid /list",
             "api/equipment/delClock D clocks clockId macAddress @id=_uid", "api/equipment/addClock A clocks",
             "api/equipment/modifyClock E clocks id @id=_uid", "api/equipment/insertSedentary U sedentary macAddress @id=_uid",
@@ -483,6 +483,13 @@ public class Backend {
                 d.remove("role");
                 d.remove("groupId");
                 return ok(new JsonPrimitive(""), "解绑成功");
+            }
+            case "unbindBand": { // 解除关系，手环也离开该用户的设备列表
+                List<JsonObject> relations = match("relations", args), bands = match("devices", args);
+                if (relations.isEmpty() && bands.isEmpty()) return fail(500, "记录不存在");
+                list("relations").removeAll(relations);
+                for (JsonObject d : bands) Arrays.asList("_uid", "role", "groupId").forEach(d::remove);
+                return ok(new JsonPrimitive(relations.size() + bands.size()));
             }
             case "cmd": {
                 String imei = s(p, "imei"), code = s(p, "code");

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.bean.BandDataBean;
+import com.cyremex.babasmart.home.DeviceActivity;
 import com.cyremex.babasmart.home.band.AddClockActivity;
 import com.cyremex.babasmart.home.band.BandClockActivity;
 import com.cyremex.babasmart.home.band.BandSettingActivity;
@@ -70,7 +71,7 @@ public class BandTest extends WatchAppTest {
         opened.removeIf(c -> c.get() == activity);
     }
 
-    /** The band is switched on and nearby (advertising); the user opens it from the device list (as HadBindAdapter does). */
+    /** The band is switched on and nearby (advertising); the user opens it from the device list of its product. */
     private SmartBandActivity openBand() {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -79,7 +80,10 @@ public class BandTest extends WatchAppTest {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(MAC);
         shadowOf(device).setName("UTE-B1");
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
-        return start(SmartBandActivity.class, new Intent().putExtra("name", "手环").putExtra("bandMac", MAC.toLowerCase()).putExtra("bandId", 31));
+        DeviceActivity list = start(DeviceActivity.class, new Intent().putExtra("equipmentName", "智能手环").putExtra("equipmentId", 1009));
+        await("the band in the list", () -> rowShowing(list, R.id.existD_recyclerView, "我的手环") != null);
+        rowShowing(list, R.id.existD_recyclerView, "我的手环").performClick();
+        return nextScreen(list, SmartBandActivity.class);
     }
 
     private SmartBandActivity connectedBand() {
@@ -134,13 +138,17 @@ public class BandTest extends WatchAppTest {
 
     @Test
     public void unbindTheBand() {
-        standIns.backend().list("relations").add(JsonParser.parseString("{\"relationId\": 31, \"_uid\": 1, \"equipmentId\": 1009, \"macAddress\": \""
-                + MAC + "\"}").getAsJsonObject());
-        SmartBandActivity band = openBand();
-        click(band, R.id.bandS_btn_unbind);
-        confirm();
-        await("the unbind", band::isFinishing);
-        assertNull(record("relations", "macAddress", MAC));
+        try {
+            SmartBandActivity band = openBand();
+            click(band, R.id.bandS_btn_unbind);
+            confirm();
+            await("the unbind", band::isFinishing);
+            // the band leaves the user's device list
+            assertNull(value(record("devices", "macAddress", MAC), "_uid"));
+        } finally {
+            standIns.backend().find("devices", "macAddress", MAC).addProperty("_uid", 1);
+            standIns.backend().find("devices", "macAddress", MAC).addProperty("role", "manage");
+        }
     }
 
     @Test
