@@ -167,7 +167,7 @@ public class Backend {
             "app/door/checkOwner B doorRooms roomId type:0 bindState:2 @id=_uid",
             "app/door/commitCheckRoom X roomApply",
             "app/door/checkUserRoom X roomCheck", "app/door/unbindRoom D doorRooms id @id=_uid",
-            "app/door/updateFacePic X roomFace", "app/door/getWhiteListHouseDetail O whiteHouses housingId @id=_uid",
+            "app/door/updateFacePic X roomFace", "app/door/getWhiteListHouseDetail X whiteDetail housingId @id=_uid",
             "app/door/addChangePic X facePic", "app/door/updateAdminPic E whiteHouses housingId faceUrl>photosUrl @id=_uid",
             "app/door/deleteAdminPic E whiteHouses housingId photosUrl: @id=_uid",
             "app/watch/getHealthDataList L health imei healthDataType startDate{createTime endDate}createTime @id=_uid /resultList",
@@ -648,9 +648,17 @@ public class Backend {
                 r.addProperty("dyFacePic", faces.toString());
                 return ok(view("doorRooms", r));
             }
-            case "facePic": {
-                JsonObject w = find("whiteHouses", "housingId", s(p, "housingId"));
-                if (w == null || !me.get("id").equals(w.get("_uid"))) return fail(500, "暂无数据");
+            case "whiteDetail": { // 名单上的房屋还没加白名单照片时，详情为空
+                List<JsonObject> found = match("whiteHouses", args);
+                if (found.isEmpty()) return fail(500, "暂无数据");
+                return ok(found.get(0).has("photosUrl") ? view("whiteHouses", found.get(0)) : JsonNull.INSTANCE);
+            }
+            case "facePic": { // flagstr：0 添加（详情为空时），1 更换
+                List<JsonObject> found = match("whiteHouses", new String[]{"housingId", "@id=_uid"});
+                JsonObject w = found.isEmpty() ? null : found.get(0);
+                boolean add = s(p, "flagstr").equals("0");
+                if (w == null || !add && !w.has("photosUrl")) return fail(500, "暂无数据");
+                if (add && w.has("photosUrl")) return fail(500, "照片已添加");
                 w.addProperty("photosUrl", empty(s(p, "picBase64")) ? "" : store("face.jpg", Base64.getMimeDecoder().decode(s(p, "picBase64"))));
                 return ok(view("whiteHouses", w));
             }

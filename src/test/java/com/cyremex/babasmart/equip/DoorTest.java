@@ -165,6 +165,23 @@ public class DoorTest extends EquipBase {
     }
 
     @Test
+    public void addAWhiteListPhotoToAHouseWithout() throws Exception {
+        try {
+            AdminActivity houses = screen(AdminActivity.class);
+            tap(awaitRow(houses.findViewById(R.id.recyclerview), "宝安花园"));
+            AdminDetailActivity house = next(houses, AdminDetailActivity.class);
+            awaitLoaded("the house");
+            assertTrue(house.findViewById(R.id.iv_add).isShown());
+            tap(house.findViewById(R.id.iv_add));
+            pickPhoto(house);
+            await("the photo shown", () -> house.findViewById(R.id.ll_operate).isShown() && !house.findViewById(R.id.iv_add).isShown());
+            assertTrue(record("whiteHouses", "housingId", "2").get("photosUrl").getAsString().contains("/files/"));
+        } finally {
+            standIns.backend().find("whiteHouses", "housingId", "2").remove("photosUrl");
+        }
+    }
+
+    @Test
     public void deleteTheWhiteListPhoto() {
         standIns.backend().find("whiteHouses", "housingId", "1").addProperty("photosUrl", "files/face.jpg");
         AdminDetailActivity house = open(AdminDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdminDetailActivity.class)
