@@ -1,4 +1,4 @@
-// Stand-in for AMap's MapView (served 3dmap jar): the jar draws the map with native GL code that Robolectric cannot load, so its map never moves, shows no markers and takes no taps; this view hosts the stand-in AMap and turns a tap into the point under the finger.
+// Stand-in for AMap's MapView (served 3dmap jar): the jar draws the map with native GL code that Robolectric cannot load, so its map never moves, shows no markers and takes no taps; this view hosts the stand-in AMap, hands the SDK its context as the real one does, and turns a tap into the point under the finger.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -7,19 +7,25 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.amap.api.mapcore.util.p;
+
 public class MapView extends FrameLayout {
     private final AMap mMap = new AMap();
 
+    // 同真正的 MapView：把 context 交给 SDK（BitmapDescriptorFactory.fromResource 等从这里读资源）
     public MapView(Context context) {
         super(context);
+        new p(0).setContext(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        new p(0).setContext(context);
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        new p(0).setContext(context);
     }
 
     public AMap getMap() {

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.LatLng;
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.home.watch.SeeLocationActivity;
 import com.cyremex.babasmart.home.watch.fence.ChangeFenceActivity;
+import com.cyremex.babasmart.home.watch.fence.LocationTrackActivity;
 import com.cyremex.babasmart.home.watch.fence.ManageFenceActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -71,6 +72,16 @@ public class LocationTest extends WatchAppTest {
         assertEquals(35.7097, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
         assertEquals(107.6432, map.getCameraPosition().target.longitude, 1e-6);
         await("the location command's answer", () -> toastShown("下发成功"));
+    }
+
+    /** A day's track, opened with its date as the location history's rows open it. */
+    @Test
+    public void aDaysTrackIsDrawn() {
+        openDevice(WATCH, "0");
+        LocationTrackActivity track = open(LocationTrackActivity.class, new Intent().putExtra("date", "2024-05-01 08:00:00"));
+        AMap map = ((MapView) track.findViewById(R.id.track_map)).getMap();
+        await("the track", () -> !map.getMapScreenMarkers().isEmpty());
+        assertEquals(35.7097, map.getCameraPosition().target.latitude, 0.01);
     }
 
     @Test
