@@ -9,6 +9,9 @@ import java.util.UUID;
 
 public class PushAgent {
 
+    // 基础组件库 9.x 以这个字段认出 6.2.0 及更高版本的推送 SDK，没有它就弹“仅支持6.2.0及更高版本推送SDK”
+    public static final boolean isZyb = true;
+
     private static PushAgent sInstance;
     private final String mDeviceToken = UUID.randomUUID().toString().replace("-", "");
     private UmengMessageHandler mMessageHandler;

@@ -1,6 +1,7 @@
 package com.cyremex.babasmart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,9 @@ public class StartTest extends AppTest {
         click(login, R.id.btn_login);
         await("login", login::isFinishing);
         awaitProducts(next(login, MainActivity.class));
+        // the Umeng common SDK finds its asms package and a push SDK it supports
+        assertFalse(toastShown("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+        assertFalse(toastShown("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
     }
 
     @Test
