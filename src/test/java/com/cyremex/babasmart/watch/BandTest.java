@@ -185,6 +185,34 @@ public class BandTest extends WatchAppTest {
     }
 
     @Test
+    public void editAClockFromTheDeviceList() {
+        standIns.backend().list("clocks").removeIf(c -> MAC.equals(value(c, "macAddress")));
+        for (String clock : new String[]{"\"id\": \"C900\", \"clockId\": 2, \"hour\": 6", "\"id\": \"C901\", \"clockId\": 3, \"hour\": 21"}) {
+            standIns.backend().list("clocks").add(JsonParser.parseString("{" + clock + ", \"_uid\": 1, \"macAddress\": \"" + MAC
+                    + "\", \"minutes\": 45, \"week\": \"每天\", \"period\": 127, \"clockIsResult\": 1}").getAsJsonObject());
+        }
+        SmartBandActivity band = connectedBand();
+        click(band, R.id.band_iv_set);
+        BandSettingActivity settings = nextScreen(band, BandSettingActivity.class);
+        click(settings, R.id.bandS_rl_clock_set);
+        BandClockActivity clocks = nextScreen(settings, BandClockActivity.class);
+        await("the clocks", () -> rowShowing(clocks, R.id.clock_recyclerView, "6:45") != null);
+        rowShowing(clocks, R.id.clock_recyclerView, "6:45").performClick();
+        Intent request = shadowOf(clocks).peekNextStartedActivity();
+        AddClockActivity edit = nextScreen(clocks, AddClockActivity.class);
+        click(edit, R.id.addC_rl_time);
+        wheels().get(0).setSelectedIndex(7);
+        wheels().get(1).setSelectedIndex(30);
+        tapText(latestDialog(), "确定");
+        click(edit, R.id.addC_btn_save);
+        shadowOf(clocks).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        await("the change", () -> "7".equals(value(record("clocks", "id", "C900"), "hour")));
+        assertEquals("30", value(record("clocks", "id", "C900"), "minutes"));
+        assertEquals("21", value(record("clocks", "id", "C901"), "hour"));
+        assertEquals("45", value(record("clocks", "id", "C901"), "minutes"));
+    }
+
+    @Test
     public void switchAClockOff() {
         BandClockActivity clocks = clocksWithOne();
         rowShowing(clocks, R.id.clock_recyclerView, "6:45").findViewById(R.id.itemC_switchButton).performClick();

@@ -116,6 +116,7 @@ public class AddClockActivity extends BaseTitleActivity {
         }
         ClockBean bean = new ClockBean();
         bean.setId(mClockPosition);
+        bean.setDataId(getIntent().getStringExtra("clockDataId"));
         bean.setHour(resultHour);
         bean.setMinute(resultMinute);
         bean.setIsOpen(true);

@@ -92,6 +92,7 @@ public class BandClockActivity extends BaseTitleActivity {
                 // The clock's id doubles as its slot number. addClock() fills the same extra for a
                 // new clock.
                 intent.putExtra("clockPosition", clockBean.getId());
+                intent.putExtra("clockDataId", clockBean.getDataId());
                 intent.putExtra("clockHour", clockBean.getHour());
                 intent.putExtra("clockMinute", clockBean.getMinute());
                 intent.putExtra("clockPeriod", clockBean.getWeekPeriod());
