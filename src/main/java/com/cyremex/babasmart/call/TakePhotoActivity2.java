@@ -12,6 +12,7 @@ import com.cyremex.babasmart.databinding.AcTakePhoto2Binding;
 import com.cyremex.babasmart.mq.MQTTManager;
 import com.cyremex.babasmart.util.ToastUtil;
 import com.cyremex.babasmart.util.UserInfoManager;
+import com.cyremex.network.util.MagicUtil;
 
 import java.io.IOException;
 
@@ -30,6 +31,12 @@ public class TakePhotoActivity2 extends BaseActivity implements TextureView.Surf
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 没选门禁设备（如从“我的”进入）时同门禁页：提示，什么也不发
+        if (MagicUtil.isEmpty(UserInfoManager.getInstance().getWatchIMEI())) {
+            ToastUtil.showSingleToast("没有绑定设备");
+            finish();
+            return;
+        }
         binding = AcTakePhoto2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setStatusBarColor(R.color.clr_transparent);

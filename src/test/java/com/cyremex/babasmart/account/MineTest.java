@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.cyremex.babasmart.mine.ChangePhoneActivity;
 import com.cyremex.babasmart.mine.PersonInfoActivity;
 import com.cyremex.babasmart.mine.PlayRecordActivity;
 import com.cyremex.babasmart.mine.ReplayVideoActivity;
-import com.cyremex.babasmart.mq.MQTTManager;
 import com.cyremex.babasmart.util.UserInfoManager;
 import com.cyremex.huascan.activity.ActivityScannerCode;
 import com.cyremex.huascan.camera.CameraFrameSource;
@@ -32,7 +30,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 /** The Mine tab and the screens its entries open (profile, phone number, share, scan, authenticity, face, replays). */
 public class MineTest extends AccountTest {
@@ -164,18 +161,14 @@ public class MineTest extends AccountTest {
     }
 
     @Test
-    public void registerAFace() {
+    public void faceRegistrationNeedsADoorDevice() {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
         MainActivity main = mine(newUser(0));
+        UserInfoManager.getInstance().putWatchIMEI("");
         click(main, R.id.mine_face_register);
         TakePhotoActivity2 camera = started(main, TakePhotoActivity2.class);
-        await("the broker", () -> MQTTManager.getInstance().isConnected());
-        click(camera, R.id.bt_start);
-        click(camera, R.id.bt_stop);
-        assertEquals(camera.getString(R.string.take_photo_ok), lastToast());
+        // refused before the camera opens: nothing is taken or sent
+        assertEquals("没有绑定设备", lastToast());
         assertTrue(camera.isFinishing());
     }
 

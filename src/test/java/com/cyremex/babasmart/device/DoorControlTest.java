@@ -1,16 +1,23 @@
 package com.cyremex.babasmart.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.hardware.Camera;
 import android.widget.EditText;
 
 import com.cyremex.babasmart.R;
+import com.cyremex.babasmart.call.TakePhotoActivity2;
 import com.cyremex.babasmart.home.device.DoorControlActivity;
 import com.cyremex.babasmart.home.device.DoorWifiActivity;
 import com.cyremex.babasmart.home.device.GenerateQRActivity;
 import com.cyremex.babasmart.qnrtc.RoomActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 /** The door magnet lock screen. */
 public class DoorControlTest extends DeviceTest {
@@ -53,6 +60,22 @@ public class DoorControlTest extends DeviceTest {
         RoomActivity room = follow(door, RoomActivity.class);
         assertEquals("123546", room.getIntent().getStringExtra("videoRoom"));
         awaitDevice("the door to take the call", DOOR, d -> "123546".equals(value(d, "call")));
+    }
+
+    @Test
+    public void faceRegistrationReachesTheDoor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
+        DoorControlActivity door = device(DoorControlActivity.class, DOOR);
+        clickTile(door, R.id.helmet_recyclerview, "人脸录入");
+        TakePhotoActivity2 camera = follow(door, TakePhotoActivity2.class);
+        click(camera, R.id.bt_start);
+        click(camera, R.id.bt_stop);
+        assertTrue(toastShown(camera.getString(R.string.take_photo_ok)));
+        // Robolectric's camera takes an empty picture, which the door answers as a failed registration
+        await("the door's answer", () -> toastShown("注册失败，请重试！"));
     }
 
     @Test
