@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.bean.BandDataBean;
+import com.cyremex.babasmart.home.DeviceActivity;
 import com.cyremex.babasmart.home.band.AddClockActivity;
 import com.cyremex.babasmart.home.band.BandClockActivity;
 import com.cyremex.babasmart.home.band.BandSettingActivity;
@@ -70,7 +71,7 @@ public class BandTest extends WatchAppTest {
         opened.removeIf(c -> c.get() == activity);
     }
 
-    /** The band is switched on and nearby (advertising); the user opens it from the device list (as HadBindAdapter does). */
+    /** The band is switched on and nearby (advertising); the user opens it from the device list of its product. */
     private SmartBandActivity openBand() {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -79,7 +80,10 @@ public class BandTest extends WatchAppTest {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(MAC);
         shadowOf(device).setName("UTE-B1");
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
-        return start(SmartBandActivity.class, new Intent().putExtra("name", "手环").putExtra("bandMac", MAC.toLowerCase()).putExtra("bandId", 31));
+        DeviceActivity list = start(DeviceActivity.class, new Intent().putExtra("equipmentName", "智能手环").putExtra("equipmentId", 1009));
+        await("the band in the list", () -> rowShowing(list, R.id.existD_recyclerView, "我的手环") != null);
+        rowShowing(list, R.id.existD_recyclerView, "我的手环").performClick();
+        return nextScreen(list, SmartBandActivity.class);
     }
 
     private SmartBandActivity connectedBand() {
@@ -134,13 +138,17 @@ public class BandTest extends WatchAppTest {
 
     @Test
     public void unbindTheBand() {
-        standIns.backend().list("relations").add(JsonParser.parseString("{\"relationId\": 31, \"_uid\": 1, \"equipmentId\": 1009, \"macAddress\": \""
-                + MAC + "\"}").getAsJsonObject());
-        SmartBandActivity band = openBand();
-        click(band, R.id.bandS_btn_unbind);
-        confirm();
-        await("the unbind", band::isFinishing);
-        assertNull(record("relations", "macAddress", MAC));
+        try {
+            SmartBandActivity band = openBand();
+            click(band, R.id.bandS_btn_unbind);
+            confirm();
+            await("the unbind", band::isFinishing);
+            // the band leaves the user's device list
+            assertNull(value(record("devices", "macAddress", MAC), "_uid"));
+        } finally {
+            standIns.backend().find("devices", "macAddress", MAC).addProperty("_uid", 1);
+            standIns.backend().find("devices", "macAddress", MAC).addProperty("role", "manage");
+        }
     }
 
     @Test
@@ -174,6 +182,34 @@ public class BandTest extends WatchAppTest {
         BandClockActivity clocks = start(BandClockActivity.class, new Intent());
         await("the clock", () -> rowShowing(clocks, R.id.clock_recyclerView, "6:45") != null);
         return clocks;
+    }
+
+    @Test
+    public void editAClockFromTheDeviceList() {
+        standIns.backend().list("clocks").removeIf(c -> MAC.equals(value(c, "macAddress")));
+        for (String clock : new String[]{"\"id\": \"C900\", \"clockId\": 2, \"hour\": 6", "\"id\": \"C901\", \"clockId\": 3, \"hour\": 21"}) {
+            standIns.backend().list("clocks").add(JsonParser.parseString("{" + clock + ", \"_uid\": 1, \"macAddress\": \"" + MAC
+                    + "\", \"minutes\": 45, \"week\": \"每天\", \"period\": 127, \"clockIsResult\": 1}").getAsJsonObject());
+        }
+        SmartBandActivity band = connectedBand();
+        click(band, R.id.band_iv_set);
+        BandSettingActivity settings = nextScreen(band, BandSettingActivity.class);
+        click(settings, R.id.bandS_rl_clock_set);
+        BandClockActivity clocks = nextScreen(settings, BandClockActivity.class);
+        await("the clocks", () -> rowShowing(clocks, R.id.clock_recyclerView, "6:45") != null);
+        rowShowing(clocks, R.id.clock_recyclerView, "6:45").performClick();
+        Intent request = shadowOf(clocks).peekNextStartedActivity();
+        AddClockActivity edit = nextScreen(clocks, AddClockActivity.class);
+        click(edit, R.id.addC_rl_time);
+        wheels().get(0).setSelectedIndex(7);
+        wheels().get(1).setSelectedIndex(30);
+        tapText(latestDialog(), "确定");
+        click(edit, R.id.addC_btn_save);
+        shadowOf(clocks).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        await("the change", () -> "7".equals(value(record("clocks", "id", "C900"), "hour")));
+        assertEquals("30", value(record("clocks", "id", "C900"), "minutes"));
+        assertEquals("21", value(record("clocks", "id", "C901"), "hour"));
+        assertEquals("45", value(record("clocks", "id", "C901"), "minutes"));
     }
 
     @Test
