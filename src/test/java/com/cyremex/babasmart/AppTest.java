@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -183,6 +184,21 @@ public abstract class AppTest {
             fail("row " + position + " is not laid out");
         }
         return holder.itemView;
+    }
+
+    /** The first row of the list that passes the test, scrolled into view; null while none does or the list is not laid out yet. */
+    protected static View firstRow(RecyclerView list, Predicate<View> test) {
+        frame();
+        if (list.getHeight() == 0) {
+            return null; // rows not laid out yet
+        }
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = rowAt(list, i);
+            if (test.test(row)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     protected static String lastToast() {

@@ -148,20 +148,7 @@ public abstract class AccountTest extends AppTest {
     protected static View rowWhere(Activity activity, int listId, String what, Predicate<View> test) {
         RecyclerView list = activity.findViewById(listId);
         View[] found = new View[1];
-        await(what, () -> {
-            frame();
-            if (list.getHeight() == 0) {
-                return false; // rows not laid out yet
-            }
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                View row = rowAt(list, i);
-                if (test.test(row)) {
-                    found[0] = row;
-                    return true;
-                }
-            }
-            return false;
-        });
+        await(what, () -> (found[0] = firstRow(list, test)) != null);
         return found[0];
     }
 

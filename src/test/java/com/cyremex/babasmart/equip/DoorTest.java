@@ -150,13 +150,19 @@ public class DoorTest extends EquipBase {
         }
     }
 
+    /** The white-list admin's screen of the named house, opened from the list of houses and loaded. */
+    private static AdminDetailActivity whiteListHouse(String name) {
+        AdminActivity houses = screen(AdminActivity.class);
+        tap(awaitRow(houses.findViewById(R.id.recyclerview), name));
+        AdminDetailActivity house = next(houses, AdminDetailActivity.class);
+        awaitLoaded("the house");
+        return house;
+    }
+
     @Test
     public void changeAndSubmitTheWhiteListPhoto() throws Exception {
         try {
-            AdminActivity houses = screen(AdminActivity.class);
-            tap(awaitRow(houses.findViewById(R.id.recyclerview), "幸福小区"));
-            AdminDetailActivity house = next(houses, AdminDetailActivity.class);
-            awaitLoaded("the house");
+            AdminDetailActivity house = whiteListHouse("幸福小区");
             click(house, R.id.btn_change);
             pickPhoto(house);
             await("the photo", () -> !record("whiteHouses", "housingId", "1").get("photosUrl").getAsString().isEmpty());
@@ -174,10 +180,7 @@ public class DoorTest extends EquipBase {
     @Test
     public void addAWhiteListPhotoToAHouseWithout() throws Exception {
         try {
-            AdminActivity houses = screen(AdminActivity.class);
-            tap(awaitRow(houses.findViewById(R.id.recyclerview), "宝安花园"));
-            AdminDetailActivity house = next(houses, AdminDetailActivity.class);
-            awaitLoaded("the house");
+            AdminDetailActivity house = whiteListHouse("宝安花园");
             assertTrue(house.findViewById(R.id.iv_add).isShown());
             tap(house.findViewById(R.id.iv_add));
             pickPhoto(house);

@@ -82,7 +82,7 @@ public class BandTest extends WatchAppTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
         DeviceActivity list = start(DeviceActivity.class, new Intent().putExtra("equipmentName", "智能手环").putExtra("equipmentId", 1009));
         await("the band in the list", () -> rowShowing(list, R.id.existD_recyclerView, "我的手环") != null);
-        rowShowing(list, R.id.existD_recyclerView, "我的手环").performClick();
+        touch(rowShowing(list, R.id.existD_recyclerView, "我的手环"));
         return nextScreen(list, SmartBandActivity.class);
     }
 
@@ -158,6 +158,15 @@ public class BandTest extends WatchAppTest {
         UserInfoManager.getInstance().putBandMac(MAC);
         BandClockActivity clocks = start(BandClockActivity.class, new Intent());
         click(clocks, R.id.clock_tv_add);
+        saveAt730(clocks);
+        await("the clock", () -> record("clocks", "macAddress", MAC) != null);
+        assertEquals("7", value(record("clocks", "macAddress", MAC), "hour"));
+        assertEquals("30", value(record("clocks", "macAddress", MAC), "minutes"));
+        assertTrue(rowShowing(clocks, R.id.clock_recyclerView, "7:30") != null);
+    }
+
+    /** On the clock screen the list opened: picks 7:30 on the time wheels, saves, and hands the result back to the list. */
+    private void saveAt730(BandClockActivity clocks) {
         Intent request = shadowOf(clocks).peekNextStartedActivity();
         AddClockActivity add = nextScreen(clocks, AddClockActivity.class);
         click(add, R.id.addC_rl_time);
@@ -166,10 +175,6 @@ public class BandTest extends WatchAppTest {
         tapText(latestDialog(), "确定");
         click(add, R.id.addC_btn_save);
         shadowOf(clocks).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        await("the clock", () -> record("clocks", "macAddress", MAC) != null);
-        assertEquals("7", value(record("clocks", "macAddress", MAC), "hour"));
-        assertEquals("30", value(record("clocks", "macAddress", MAC), "minutes"));
-        assertTrue(rowShowing(clocks, R.id.clock_recyclerView, "7:30") != null);
     }
 
     /** A clock set earlier for the band (in the server), listed when the clock screen opens. */
@@ -197,15 +202,8 @@ public class BandTest extends WatchAppTest {
         click(settings, R.id.bandS_rl_clock_set);
         BandClockActivity clocks = nextScreen(settings, BandClockActivity.class);
         await("the clocks", () -> rowShowing(clocks, R.id.clock_recyclerView, "6:45") != null);
-        rowShowing(clocks, R.id.clock_recyclerView, "6:45").performClick();
-        Intent request = shadowOf(clocks).peekNextStartedActivity();
-        AddClockActivity edit = nextScreen(clocks, AddClockActivity.class);
-        click(edit, R.id.addC_rl_time);
-        wheels().get(0).setSelectedIndex(7);
-        wheels().get(1).setSelectedIndex(30);
-        tapText(latestDialog(), "确定");
-        click(edit, R.id.addC_btn_save);
-        shadowOf(clocks).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        touch(rowShowing(clocks, R.id.clock_recyclerView, "6:45"));
+        saveAt730(clocks);
         await("the change", () -> "7".equals(value(record("clocks", "id", "C900"), "hour")));
         assertEquals("30", value(record("clocks", "id", "C900"), "minutes"));
         assertEquals("21", value(record("clocks", "id", "C901"), "hour"));

@@ -43,11 +43,7 @@ abstract class WatchAppTest extends AppTest {
 
     /** The row showing the text (in any of its texts), or null. */
     static View rowShowing(Activity activity, int recyclerId, String text) {
-        for (int i = 0; i < count(activity, recyclerId); i++) {
-            View row = item(activity, recyclerId, i);
-            if (contains(row, text)) return row;
-        }
-        return null;
+        return firstRow(activity.findViewById(recyclerId), row -> contains(row, text));
     }
 
     private static boolean contains(View view, String text) {
