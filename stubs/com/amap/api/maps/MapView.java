@@ -14,13 +14,11 @@ public class MapView extends FrameLayout {
 
     // 同真正的 MapView：把 context 交给 SDK（BitmapDescriptorFactory.fromResource 等从这里读资源）
     public MapView(Context context) {
-        super(context);
-        new p(0).setContext(context);
+        this(context, null);
     }
 
     public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        new p(0).setContext(context);
+        this(context, attrs, 0);
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -177,13 +177,15 @@ public abstract class AppTest {
     /** The list's row at the position, scrolled into the list's window (waits for the adapter to hold it). */
     protected static View rowAt(RecyclerView list, int position) {
         await("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        seen(list).scrollToPosition(position);
-        frame();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            fail("row " + position + " is not laid out");
-        }
-        return holder.itemView;
+        seen(list);
+        RecyclerView.ViewHolder[] holder = {null};
+        // a list whose data has just changed lays its rows out again in a later frame
+        await("row " + position + " laid out", () -> {
+            list.scrollToPosition(position);
+            frame();
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
     }
 
     /** The first row of the list that passes the test, scrolled into view; null while none does or the list is not laid out yet. */
