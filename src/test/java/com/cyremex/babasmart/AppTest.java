@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,20 +159,30 @@ public abstract class AppTest {
         return view;
     }
 
+    /** Fails on a control that draws nothing: an image view with no picture or background, a text with no word. */
+    private static View drawn(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null
+                || view instanceof TextView && ((TextView) view).getText().length() == 0
+                && TextUtils.isEmpty(((TextView) view).getHint())) {
+            fail(view + " draws nothing");
+        }
+        return view;
+    }
+
     /** Lets the next frame draw (the windows measure and lay out their views then). */
     protected static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
-    /** Taps the view, which must be {@link #seen}. */
+    /** Taps the view, which must be {@link #seen} and {@link #drawn}. */
     protected static void touch(View view) {
-        seen(view).performClick();
+        drawn(seen(view)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Holds a finger on the view, which must be {@link #seen}. */
+    /** Holds a finger on the view, which must be {@link #seen} and {@link #drawn}. */
     protected static void hold(View view) {
-        seen(view).performLongClick();
+        drawn(seen(view)).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
