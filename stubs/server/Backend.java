@@ -565,7 +565,7 @@ public class Backend {
             case "videoStats": {
                 List<JsonObject> mine = match("videos", new String[]{"@phone=userPhone"});
                 int likes = 0;
-                for (JsonObject v : mine) likes += v.has("agreeNumber") ? v.get("agreeNumber").getAsInt() : 0;
+                for (JsonElement v : views("videos", mine)) likes += v.getAsJsonObject().get("agreeNumber").getAsInt();
                 String phone = s(me, "phone");
                 long fans = list("follows").stream().filter(f -> s(f, "followUserPhone").equals(phone) && s(f, "status").equals("1")).count();
                 long follows = list("follows").stream().filter(f -> s(f, "followPostPhone").equals(phone) && s(f, "status").equals("1")).count();
@@ -1021,8 +1021,10 @@ public class Backend {
             v.addProperty("relationId", rec.get("id").getAsInt());
             if (!v.has("location")) v.addProperty("location", s(rec, "address"));
         } else if (coll.equals("videos")) {
-            // 赞和关注按提问的用户从点赞、关注记录算出
+            // 赞和关注按提问的用户从点赞、关注记录算出；赞数是种子的赞数加上之后点的赞
             String phone = s(me, "phone");
+            v.addProperty("agreeNumber", (rec.has("agreeNumber") ? rec.get("agreeNumber").getAsInt() : 0) + list("likes").stream()
+                    .filter(l -> s(l, "videoId").equals(s(rec, "videoId")) && s(l, "isLike").equals("1")).count());
             v.addProperty("isLike", list("likes").stream().anyMatch(l -> s(l, "videoId").equals(s(rec, "videoId"))
                     && s(l, "userPhone").equals(phone) && s(l, "isLike").equals("1")) ? 1 : 0);
             v.addProperty("isFollow", list("follows").stream().anyMatch(f -> s(f, "followUserPhone").equals(s(rec, "userPhone"))

@@ -64,25 +64,39 @@ public class VideoTest extends JobBase {
         return records(collection, which).size();
     }
 
-    @Test
-    public void myVideosAndTheirCounts() {
+    /** The Mine video page once it shows these like, fans and follow counts, and the feed of its first video. */
+    private static View myFirstVideo(String counts, int videos) {
         VideoControlActivity mine = open(VideoControlActivity.class, intent(VideoControlActivity.class));
-        List<JsonObject> own = records("videos", v -> s(v, "userPhone").equals(PHONE));
-        int likes = 0;
-        for (JsonObject v : own) likes += v.get("agreeNumber").getAsInt();
-        String expected = likes + "," + count("follows", f -> s(f, "followUserPhone").equals(PHONE) && s(f, "status").equals("1"))
-                + "," + count("follows", f -> s(f, "followPostPhone").equals(PHONE) && s(f, "status").equals("1"));
-        await("the counts", () -> expected.equals(text(mine, R.id.myVideo_tv_like_count) + "," + text(mine, R.id.myVideo_tv_fans_count)
+        await("the counts", () -> counts.equals(text(mine, R.id.myVideo_tv_like_count) + "," + text(mine, R.id.myVideo_tv_fans_count)
                 + "," + text(mine, R.id.myVideo_tv_follow_count)));
         assertEquals("张晓明", text(mine, R.id.myVideo_tv_title));
         RecyclerView grid = mine.findViewById(R.id.myVideo_recyclerview);
-        await("my videos", () -> grid.getAdapter().getItemCount() == own.size());
-
+        await("my videos", () -> grid.getAdapter().getItemCount() == videos);
         tap(row(grid, 0));
-        View page = page(next(mine, VideoDetailActivity.class));
+        return page(next(mine, VideoDetailActivity.class));
+    }
+
+    @Test
+    public void myVideosAndTheirCounts() {
+        List<JsonObject> own = records("videos", v -> s(v, "userPhone").equals(PHONE));
+        int likes = 0;
+        for (JsonObject v : own) likes += v.get("agreeNumber").getAsInt();
+        String follows = "," + count("follows", f -> s(f, "followUserPhone").equals(PHONE) && s(f, "status").equals("1"))
+                + "," + count("follows", f -> s(f, "followPostPhone").equals(PHONE) && s(f, "status").equals("1"));
+        View page = myFirstVideo(likes + follows, own.size());
         assertEquals(View.VISIBLE, page.findViewById(R.id.itemFD_iv_delete).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.itemFD_iv_operate).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.itemFD_iv_attention).getVisibility());
+
+        // a like and its undoing stay in the counts when the page is opened again
+        String id = s(own.get(0), "videoId");
+        int agree = own.get(0).get("agreeNumber").getAsInt();
+        for (int like : new int[]{1, 0}) {
+            tap(page.findViewById(R.id.itemFD_btn_like));
+            await("the like", () -> count("likes", l -> s(l, "videoId").equals(id) && s(l, "isLike").equals(like + "")) == 1);
+            page = myFirstVideo((likes + like) + follows, own.size());
+            assertEquals(agree + like + "", ((TextView) page.findViewById(R.id.itemFD_tv_like_count)).getText().toString());
+        }
     }
 
     @Test
@@ -111,6 +125,7 @@ public class VideoTest extends JobBase {
         tap(row(grid, 0));
         page = page(next(mine, VideoDetailActivity.class));
         assertEquals("小区春景", ((TextView) page.findViewById(R.id.itemFD_tv_desc)).getText().toString());
+        assertEquals("13", ((TextView) page.findViewById(R.id.itemFD_tv_like_count)).getText().toString());
         assertTrue(((ShineButton) page.findViewById(R.id.itemFD_btn_like)).isChecked());
         assertEquals(View.VISIBLE, page.findViewById(R.id.itemFD_iv_operate).getVisibility());
     }
