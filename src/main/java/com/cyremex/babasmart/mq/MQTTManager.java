@@ -93,6 +93,10 @@ public class MQTTManager {
             public void run() {
                 MagicLog.d("开始连接MQtt");
                 synchronized (MQTTManager.this) {
+                    // disconnect() 之后才排到的连接不再连：getInstance 已另建管理器，同一 clientId 的两个客户端会互相挤下线
+                    if (mqttManager != MQTTManager.this) {
+                        return;
+                    }
                     try {
                         if (!isConnected()) {
                             client = new MqttClient(System.getProperty("babasmart.mqtt", "tcp://127.0.0.1:1883"), clientId, new MemoryPersistence());
@@ -133,13 +137,19 @@ public class MQTTManager {
             task = new TimerTask() {
                 @Override
                 public void run() {
-                    MagicLog.d("开始检测MQ=========");
-                    publish(UserInfoManager.getInstance().getHeartTopic(), "heart", false, 0);
-                    if (isConnected()) {
-                        MagicLog.d("状态正常=========");
-                    } else {
-                        MagicLog.d("连接断开=========");
-                        connect();
+                    synchronized (MQTTManager.this) {
+                        // disconnect() 之后不再检测（计时器取消前已起动的一次）
+                        if (mqttManager != MQTTManager.this) {
+                            return;
+                        }
+                        MagicLog.d("开始检测MQ=========");
+                        publish(UserInfoManager.getInstance().getHeartTopic(), "heart", false, 0);
+                        if (isConnected()) {
+                            MagicLog.d("状态正常=========");
+                        } else {
+                            MagicLog.d("连接断开=========");
+                            connect();
+                        }
                     }
                 }
             };
@@ -255,7 +265,10 @@ public class MQTTManager {
         this.mGPSMsgCallback = null;
     }
 
-    public void disconnect() {
+    /**
+     * 与连接、检测用同一把锁：进行中的连接先完成再断开
+     */
+    public synchronized void disconnect() {
         if (client != null && client.isConnected()) {
             try {
                 client.disconnect();
