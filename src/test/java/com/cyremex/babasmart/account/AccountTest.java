@@ -107,10 +107,19 @@ public abstract class AccountTest extends AppTest {
 
     /** The dialog on screen that holds the view with that id (waits for it). */
     protected static Dialog dialogWith(int id) {
+        return dialogWith(id, "");
+    }
+
+    /**
+     * The dialog on screen that holds the view with that id and shows the text (waits for it). Prompts of one layout
+     * may be on screen together: the life tab asks a user without a community 请选择您所在的小区 whenever the server
+     * answers, before or after the dialog a tap opened.
+     */
+    protected static Dialog dialogWith(int id, String text) {
         Dialog[] found = new Dialog[1];
-        await("a dialog with view " + id, () -> {
+        await("a dialog with view " + id + (text.isEmpty() ? "" : " showing " + text), () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
+                if (d.isShowing() && d.findViewById(id) != null && (text.isEmpty() || shows(d.getWindow().getDecorView(), text))) {
                     found[0] = d;
                 }
             }

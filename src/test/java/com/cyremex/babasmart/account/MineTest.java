@@ -41,6 +41,9 @@ public class MineTest extends AccountTest {
         return main;
     }
 
+    /** What the flow-card scan asks before the camera permission (MineFragment.preScanToFlow). */
+    private static final String CAMERA_PROMPT = "扫码需要授予相机权限，请允许权限！";
+
     private static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
@@ -119,7 +122,7 @@ public class MineTest extends AccountTest {
         grant(Manifest.permission.CAMERA);
         MainActivity main = mine(newUser(0));
         click(main, R.id.mine_tv_flow_charge);
-        clickIn(dialogWith(R.id.cn_tv_confirm), R.id.cn_tv_confirm);
+        clickIn(dialogWith(R.id.cn_tv_confirm, CAMERA_PROMPT), R.id.cn_tv_confirm);
         scan(main, "{\"iccId\":\"89860000000000001002\"}");
         Intent flow = startedIntent(main, NewFlowDataActivity.class);
         assertEquals("89860000000000001002", flow.getStringExtra("iccId"));
@@ -131,7 +134,7 @@ public class MineTest extends AccountTest {
         grant(Manifest.permission.CAMERA);
         MainActivity main = mine(newUser(0));
         click(main, R.id.mine_tv_flow_charge);
-        clickIn(dialogWith(R.id.cn_tv_confirm), R.id.cn_tv_confirm);
+        clickIn(dialogWith(R.id.cn_tv_confirm, CAMERA_PROMPT), R.id.cn_tv_confirm);
         scan(main, "not a card");
         assertEquals(main.getString(R.string.flow_scan_wrong), lastToast());
     }
