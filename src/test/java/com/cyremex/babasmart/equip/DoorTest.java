@@ -42,13 +42,18 @@ public class DoorTest extends EquipBase {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** The screen that a tap on the row showing the text in the list screen opens, once it has loaded. */
+    private static <T extends Activity> T rowScreen(Class<? extends Activity> list, String row, Class<T> type, String loaded) {
+        Activity screen = screen(list);
+        tap(awaitRow(screen.findViewById(R.id.recyclerview), row));
+        T opened = next(screen, type);
+        awaitLoaded(loaded);
+        return opened;
+    }
+
     /** OwnerActivity as MyRoomActivity opens it for one of the user's rooms, once it knows whether the user owns it. */
     private static OwnerActivity room(String detail) {
-        MyRoomActivity rooms = screen(MyRoomActivity.class);
-        tap(awaitRow(rooms.findViewById(R.id.recyclerview), detail));
-        OwnerActivity owner = next(rooms, OwnerActivity.class);
-        awaitLoaded("the owner check");
-        return owner;
+        return rowScreen(MyRoomActivity.class, detail, OwnerActivity.class, "the owner check");
     }
 
     @Test
@@ -152,11 +157,7 @@ public class DoorTest extends EquipBase {
 
     /** The white-list admin's screen of the named house, opened from the list of houses and loaded. */
     private static AdminDetailActivity whiteListHouse(String name) {
-        AdminActivity houses = screen(AdminActivity.class);
-        tap(awaitRow(houses.findViewById(R.id.recyclerview), name));
-        AdminDetailActivity house = next(houses, AdminDetailActivity.class);
-        awaitLoaded("the house");
-        return house;
+        return rowScreen(AdminActivity.class, name, AdminDetailActivity.class, "the house");
     }
 
     @Test
