@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -159,14 +160,28 @@ public abstract class AppTest {
         return view;
     }
 
-    /** Fails on a control that draws nothing: an image view with no picture or background, a text with no word. */
+    /** Fails on a control that draws nothing, or a layout that holds nothing a user sees. */
     private static View drawn(View view) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null
-                || view instanceof TextView && ((TextView) view).getText().length() == 0
-                && TextUtils.isEmpty(((TextView) view).getHint())) {
-            fail(view + " draws nothing");
+        if (blank(view)) {
+            fail(view + (view instanceof ViewGroup ? " holds nothing a user sees" : " draws nothing"));
         }
         return view;
+    }
+
+    /** An image view with no picture or background, a text with no word, a layout with no shown view that draws. */
+    private static boolean blank(View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == View.VISIBLE && !blank(group.getChildAt(i))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null
+                || view instanceof TextView && ((TextView) view).getText().length() == 0
+                && TextUtils.isEmpty(((TextView) view).getHint());
     }
 
     /** Lets the next frame draw (the windows measure and lay out their views then). */
@@ -188,7 +203,11 @@ public abstract class AppTest {
 
     /** The list's row at the position, scrolled into the list's window (waits for the adapter to hold it). */
     protected static View rowAt(RecyclerView list, int position) {
-        await("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        // data filled in on another thread is counted before the list hears of it and takes a height
+        await("row " + position, () -> {
+            frame();
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position && list.getHeight() > 0;
+        });
         seen(list);
         RecyclerView.ViewHolder[] holder = {null};
         // a list whose data has just changed lays its rows out again in a later frame
