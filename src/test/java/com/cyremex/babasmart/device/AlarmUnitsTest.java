@@ -51,6 +51,15 @@ public class AlarmUnitsTest extends DeviceTest {
     }
 
     @Test
+    public void smokeUnitLampIsSwitchedAndItsIconReachedByScrolling() {
+        setDeviceState(SMOKE, "lamp", null);
+        SmartYWActivity unit = device(SmartYWActivity.class, SMOKE);
+        click(unit, R.id.helmet_ll_light);
+        awaitDevice("the lamp on", SMOKE, d -> "1".equals(value(d, "lamp")));
+        seen(unit.findViewById(R.id.helmet_iv_lamp));
+    }
+
+    @Test
     public void pocketFireAlarmIsSwitchedThroughTheServer() {
         setDeviceState(HAND_WARN, "cmd5024", null);
         HandWarnActivity warn = device(HandWarnActivity.class, HAND_WARN);

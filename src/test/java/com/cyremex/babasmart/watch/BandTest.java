@@ -116,6 +116,7 @@ public class BandTest extends WatchAppTest {
         click(band, R.id.band_rl_rate);
         RateChartActivity chart = nextScreen(band, RateChartActivity.class);
         assertTrue(text(chart, R.id.rate_tv_average).matches("\\d+次/分钟"));
+        seen(chart.findViewById(R.id.rate_tv_average));
     }
 
     @Test
