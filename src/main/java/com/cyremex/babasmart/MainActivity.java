@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
                     mViewPager.setCurrentItem(0);
                     break;
                 case R.id.main_item_me:
-                    mViewPager.setCurrentItem(3);
+                    mViewPager.setCurrentItem(2);
                     break;
             }
         });
