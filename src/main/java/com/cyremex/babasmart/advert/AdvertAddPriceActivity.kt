@@ -54,7 +54,7 @@ class AdvertAddPriceActivity : BaseTitleActivity() {
 
     override fun initView() {
         initRecyclerview()
-        findViewById<TextView>(R.id.tv_add).setOnClickListener { addPrice("50") }
+        findViewById<TextView>(R.id.tv_add).setOnClickListener { addPrice(currentPrice.toString()) }
         findViewById<ImageView>(R.id.iv_minus).setOnClickListener {
             // Example: 60 becomes 40. From 40 or 20 it settles at 20.
             currentPrice -= 20

@@ -101,7 +101,7 @@ public class AuctionTest extends JobBase {
 
         click(history, R.id.tv_add);
         await("the raise", () -> toastShown("加价成功") && bids.getAdapter().getItemCount() == count + 1);
-        assertEquals(Double.parseDouble(price) + 50, maxPrice(2), 0.001);
+        assertEquals(Double.parseDouble(price) + 20, maxPrice(2), 0.001);
     }
 
     @Test
