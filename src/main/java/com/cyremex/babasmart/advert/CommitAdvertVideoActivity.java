@@ -169,10 +169,19 @@ public class CommitAdvertVideoActivity extends BaseTitleActivity {
                                             MagicLog.d("------mTargetPath:" + mTargetPath);
                                             //查看视频时长
                                             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                                            retr.setDataSource(mTargetPath);
-                                            // The duration metadata is in milliseconds, given as a
-                                            // string.
-                                            String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                            String duration;
+                                            try {
+                                                retr.setDataSource(mTargetPath);
+                                                // The duration metadata is in milliseconds, given as a
+                                                // string.
+                                                duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                            } finally {
+                                                try {
+                                                    retr.release();
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
                                             // Rounded up to whole seconds: 15001 ms gives 16.
                                             videoLength = (int) Math.ceil(Integer.parseInt(duration) / 1000.0f);
                                             mTvDuration.setText("视频时长：" + videoLength + "秒");
