@@ -192,7 +192,7 @@ public class BBSDetailActivity extends BaseTitleActivity {
         // Rebuilds the whole list on every load: one head row, one row per post image, then the
         // replies. For example, 2 images and 3 replies give 6 rows, with replies numbered as
         // floors 1 to 3.
-        ThreadManage.getInstance().execute(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mBBSList.clear();
