@@ -109,7 +109,7 @@ public class PublishPostsActivity extends BaseTitleActivity {
         js.put("type", type);
         js.put("imgs", list);
         js.put("service_type", serviceType);
-        RequestBody body = RequestBody.Companion.create(js.toString(), MediaType.Companion.parse("Content-Type: application/json"));
+        RequestBody body = RequestBody.Companion.create(js.toString(), MediaType.Companion.parse("application/json"));
         MagicNet.getInstance().getShopService().publishPosts(UserInfoManager.getInstance().getToken(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
