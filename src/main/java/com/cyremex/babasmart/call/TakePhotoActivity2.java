@@ -27,6 +27,7 @@ public class TakePhotoActivity2 extends BaseActivity implements TextureView.Surf
     private AcTakePhoto2Binding binding;
     private Camera mCamera;
     private boolean isPreviewing;
+    private boolean resumeCamera;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,10 @@ public class TakePhotoActivity2 extends BaseActivity implements TextureView.Surf
             ToastUtil.showSingleToast("请先开始预览");
             return;
         }
-        mCamera.takePicture(null, null, (data, camera) -> registerFace(data));
+        mCamera.takePicture(null, null, (data, camera) -> {
+            isPreviewing = false;
+            registerFace(data);
+        });
     }
 
     private void registerFace(byte[] jpeg) {
@@ -127,6 +131,27 @@ public class TakePhotoActivity2 extends BaseActivity implements TextureView.Surf
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumeCamera = mCamera != null;
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+            isPreviewing = false;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCamera) {
+            resumeCamera = false;
+            startPreview();
+        }
     }
 
     @Override
