@@ -99,10 +99,12 @@ public class ImageCodeDialog {
                             byte[] bytes = Base64.decode(msg, 0);
 
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                            if (bitmap == null) throw new IllegalArgumentException("bad captcha image");
                             mImageView.setImageBitmap(bitmap);
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showSingleToast("验证码获取失败，请点击图片重试");
                         }
                     }
 
