@@ -53,7 +53,7 @@ class SendReplyDialog(private val activity: Activity) {
         mDialog!!.setCanceledOnTouchOutside(true)
 
 
-        showSoftInputFromWindow(et)
+        mDialog!!.setOnShowListener { et.post { showSoftInputFromWindow(et) } }
 
 
         tv.setOnClickListener {
