@@ -62,9 +62,9 @@ class SendVoiceDialog(private val activity: Activity) {
 
                 }
 
-                // Only UP stops recording. Any other action, including CANCEL, leaves the
+                // UP or CANCEL stops recording. Any other action leaves the
                 // recording and the pressed visuals as they are.
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     MagicLog.d("=======ACTION_UP")
                     press.setBackgroundResource(R.drawable.blue_corner_shape_5dp)
                     hint.text = "按住按钮说话"
