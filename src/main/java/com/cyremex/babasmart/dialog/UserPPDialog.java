@@ -61,6 +61,7 @@ public class UserPPDialog {
         });
         tvNoAgree.setOnClickListener(v -> {
             // Declining closes every activity tracked by ActivityTool.
+            mUpdateDialog.dismiss();
             ActivityTool.finishAllActivity();
         });
         Window dialogWindow = mUpdateDialog.getWindow();
