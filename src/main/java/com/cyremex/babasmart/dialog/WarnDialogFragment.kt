@@ -51,8 +51,8 @@ class WarnDialogFragment: DialogFragment(), DialogInterface.OnKeyListener {
             window.attributes.gravity = Gravity.CENTER
         }
 
-        // Replaces any dismiss listener set earlier with an empty one.
-        dialog?.setOnDismissListener { }
+        // Routes dismiss events to the fragment's own dismiss handling.
+        dialog?.setOnDismissListener(this)
     }
 
     override fun onStart() {
