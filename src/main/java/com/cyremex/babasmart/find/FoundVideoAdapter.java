@@ -234,7 +234,16 @@ public class FoundVideoAdapter extends RecyclerView.Adapter<FoundVideoAdapter.My
 
                     @Override
                     public void onFailed(String msg) {
-
+                        for (int i = 0; i < list.size(); i++) {
+                            FindVideoInfo info = list.get(i);
+                            if (info.getVideoId() == videoId) {
+                                info.setIsLike(isLike ? 0 : 1);
+                                info.setAgreeNumber(info.getAgreeNumber() + (isLike ? -1 : 1));
+                                notifyItemChanged(i);
+                                break;
+                            }
+                        }
+                        ToastUtil.showSingleToast(msg);
                     }
                 });
     }
@@ -258,7 +267,12 @@ public class FoundVideoAdapter extends RecyclerView.Adapter<FoundVideoAdapter.My
 
                     @Override
                     public void onFailed(String msg) {
-
+                        videoInfo.setIsFollow(status == 1 ? 0 : 1);
+                        int index = list.indexOf(videoInfo);
+                        if (index >= 0) {
+                            notifyItemChanged(index);
+                        }
+                        ToastUtil.showSingleToast(msg);
                     }
                 });
     }
