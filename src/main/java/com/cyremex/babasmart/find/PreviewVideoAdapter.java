@@ -52,8 +52,7 @@ public class PreviewVideoAdapter extends RecyclerView.Adapter<PreviewVideoAdapte
             holder.tv_flag.setVisibility(View.GONE);
         }
         FindVideoInfo videoInfo = list.get(position);
-        // agreeNumber is boxed. When it is null the text is not set, so a recycled cell keeps its
-        // earlier count.
+        // agreeNumber is boxed, but getAgreeNumber() turns null into 0, so a missing count shows 0.
         if (videoInfo.getAgreeNumber() != null) {
             holder.tv_like_count.setText(String.format("%s", videoInfo.getAgreeNumber() >= 0 ? videoInfo.getAgreeNumber() : 0) + "");
         }
