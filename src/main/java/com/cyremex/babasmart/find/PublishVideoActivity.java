@@ -147,7 +147,13 @@ public class PublishVideoActivity extends BaseTitleActivity {
                                             }
                                         }catch (Exception e){
                                             e.printStackTrace();
+                                            mTargetPath = null;
                                             ToastUtil.showSingleToast(getString(R.string.unknow_contact));
+                                            return;
+                                        }
+                                        if (MagicUtil.isEmpty(mTargetPath)){
+                                            ToastUtil.showSingleToast(getString(R.string.unknow_contact));
+                                            return;
                                         }
                                         MagicLog.d("------mTargetPath:" + mTargetPath);
                                         initPlay(mTargetPath);
