@@ -60,6 +60,7 @@ public class CommentDialog {
     private List<CommentBean> commentList;
     private EditText mEtContent;
     private FindVideoInfo videoInfo;
+    private boolean commentLoaded;
 
     public CommentDialog(Activity activity) {
         this.mActivity = activity;
@@ -94,7 +95,7 @@ public class CommentDialog {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The keyboard is hidden while the activity still has focus, before the dialog
+                // The keyboard is hidden while the dialog still has focus, before the dialog
                 // goes away.
                 hideSoftInputMine();
                 mDialog.dismiss();
@@ -128,12 +129,15 @@ public class CommentDialog {
     public void showDialog(FindVideoInfo info) {
         if (mDialog != null) {
             // Reopening for the same video reuses the loaded list and skips the request. A new
-            // video, or the first show, triggers a fetch. info must not be null. Until the new
-            // response arrives, the previous video's comments stay visible.
-            if (videoInfo != null && videoInfo.getVideoId() == info.getVideoId()) {
+            // video, or the first show, triggers a fetch. info must not be null. The previous
+            // video's comments are cleared before the new request is sent.
+            if (videoInfo != null && videoInfo.getVideoId() == info.getVideoId() && commentLoaded) {
                 mDialog.show();
             } else {
                 videoInfo = info;
+                commentLoaded = false;
+                commentList.clear();
+                mCommentAdapter.notifyDataSetChanged();
                 getCommentData();
                 mDialog.show();
             }
@@ -166,9 +170,9 @@ public class CommentDialog {
     private void hideSoftInputMine() {
         // Errors are only printed, so the close button still dismisses the dialog.
         try {
-            if (mActivity.getCurrentFocus() != null) {
+            if (mDialog.getCurrentFocus() != null) {
                 InputMethodManager imm = (InputMethodManager) SmartApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(mDialog.getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } catch (Exception e) {
@@ -196,6 +200,7 @@ public class CommentDialog {
                     commentList.clear();
                     commentList.addAll(beans);
                     mCommentAdapter.notifyDataSetChanged();
+                    commentLoaded = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
