@@ -76,6 +76,7 @@ public class ReportActivity extends BaseTitleActivity {
             public void onSuccess(String t) {
                 // If the activity is already finishing, no toast or finish() call is made.
                 if (isFinishing()) {
+                    ProgressDialogUtil.dismissDialog();
                     return;
                 }
                 ToastUtil.showToastLong(ReportActivity.this, getString(R.string.operate_ok));
