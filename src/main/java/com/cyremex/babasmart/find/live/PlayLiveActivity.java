@@ -79,13 +79,12 @@ public class PlayLiveActivity extends BaseActivity {
                     // logged, so neither can stop the chat.
                     if (jsonObject.has("code")){
                         LiveTalkBean talkBean=new GsonBuilder().create().fromJson(message,LiveTalkBean.class);
-                        mTalkList.add(talkBean);
-                        // Adapter notification and scrolling touch views, so they are posted to
-                        // the main thread rather than run in the MQTT callback.
+                        // List updates, adapter notification and scrolling touch views, so they are
+                        // posted to the main thread rather than run in the MQTT callback.
                         runOnUiThread(() -> {
-                            mTalkAdapter.notifyItemRangeInserted(mTalkAdapter.getItemCount(),
-                                    mTalkList.size());
-                            mRecyclerView.smoothScrollToPosition(mTalkList.size());
+                            mTalkList.add(talkBean);
+                            mTalkAdapter.notifyItemInserted(mTalkList.size() - 1);
+                            mRecyclerView.smoothScrollToPosition(mTalkList.size() - 1);
                         });
                     }
                 } catch (JSONException e) {
