@@ -556,10 +556,9 @@ public class PushVideoActivity extends BaseActivity implements SrsEncodeHandler.
                     // payloads are only logged.
                     if (jsonObject.has("code")){
                         LiveTalkBean talkBean=new GsonBuilder().create().fromJson(message,LiveTalkBean.class);
-                        mTalkList.add(talkBean);
                         runOnUiThread(() -> {
-                            mTalkAdapter.notifyItemRangeInserted(mTalkAdapter.getItemCount(),
-                                    mTalkList.size());
+                            mTalkList.add(talkBean);
+                            mTalkAdapter.notifyItemInserted(mTalkList.size() - 1);
                             mRecyclerView.smoothScrollToPosition(mTalkList.size());
                         });
                     }
