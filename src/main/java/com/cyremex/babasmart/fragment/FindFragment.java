@@ -72,6 +72,7 @@ public class FindFragment extends BaseFragment{
 
         mVideoList = new ArrayList<>();
         getVideoData(1, false);
+        initSmartRefresh();
         initRecyclerView();
     }
 
@@ -124,7 +125,7 @@ public class FindFragment extends BaseFragment{
     public void onResume() {
         super.onResume();
         GSYVideoManager.onResume(false);
-        if (isFirst){
+        if (isFirst && mAdapter != null){
             isFirst = false;
             mAdapter.setSelectPosition(0);
         }
