@@ -192,6 +192,7 @@ public class HomeFragment extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             holder.showLoadFailed();
+                            mSmartRefreshLayout.closeHeaderOrFooter();
                         }
                     }
 
@@ -227,17 +228,16 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void run() {
 
-                mDeviceList.clear();
-                mBannerList.clear();
+                final List<DeviceBean> filtered = new ArrayList<>();
 
                 //判断是否只显示可购买的
                 if (UserInfoManager.getInstance().getUserPhone().contains("5550100123")) {
-                    mDeviceList.addAll(data);
+                    filtered.addAll(data);
                 } else {
                     // Only products whose getBought() is nonzero are kept.
                     for (int i = 0; i < data.size(); i++) {
                         if(data.get(i).getBought()!=0){
-                            mDeviceList.add(data.get(i));
+                            filtered.add(data.get(i));
                         }
                     }
                 }
@@ -245,6 +245,9 @@ public class HomeFragment extends BaseFragment {
                 mParentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDeviceList.clear();
+                        mBannerList.clear();
+                        mDeviceList.addAll(filtered);
                         mBannerList.addAll(bannerList);
                         // initFuncData runs before notifyDataSetChanged.
                         mAdapter.initFuncData();
