@@ -73,7 +73,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         mParentActivity = getActivity();
 
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The loading holder wraps the parent layout, and its retry re-runs the goods request.
         // Loading is shown before any data arrives.
         holder = Gloading.getDefault().wrap(mLlParent).withRetry(new Runnable() {
@@ -101,6 +101,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
 
         mIvScan.setOnClickListener(this);
         mMessage.setOnClickListener(this);
+        mLlSearch.setOnClickListener(this);
     }
 
     @Override
