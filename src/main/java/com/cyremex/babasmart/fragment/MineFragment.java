@@ -306,12 +306,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.mine_tv_order:
                 // The "orderType" extra selects the starting tab on the order list. The full list
-                // uses 5, awaiting payment uses 0, awaiting receipt uses 2 and awaiting review
-                // uses 3.
+                // uses 5, awaiting payment uses 0, awaiting shipment uses 1, awaiting receipt uses 2
+                // and awaiting review uses 3.
                 goOrder(5);
                 break;
             case R.id.mine_tv_need_pay:
                 goOrder(0);
+                break;
+            case R.id.mine_tv_need_send:
+                goOrder(1);
                 break;
             case R.id.mine_tv_need_access:
                 goOrder(2);

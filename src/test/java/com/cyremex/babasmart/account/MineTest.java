@@ -12,10 +12,13 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.cyremex.babasmart.MainActivity;
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.call.TakePhotoActivity2;
 import com.cyremex.babasmart.home.flow.NewFlowDataActivity;
+import com.cyremex.babasmart.life.mall.LifeAllOrderActivity;
 import com.cyremex.babasmart.mine.AboutActivity;
 import com.cyremex.babasmart.mine.AuthCheckActivity;
 import com.cyremex.babasmart.mine.ChangePhoneActivity;
@@ -72,6 +75,14 @@ public class MineTest extends AccountTest {
         for (int id : new int[]{R.id.mine_tv_bbs_check, R.id.mine_tv_video_check, R.id.mine_tv_sale_order, R.id.mine_tv_msg}) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
         }
+    }
+
+    @Test
+    public void awaitingShipmentOpensItsOrderTab() {
+        MainActivity main = mine(newUser(0));
+        click(main, R.id.mine_tv_need_send);
+        LifeAllOrderActivity orders = started(main, LifeAllOrderActivity.class);
+        assertEquals(2, ((ViewPager) seen(orders.findViewById(R.id.myO_viewPager))).getCurrentItem());
     }
 
     @Test
