@@ -262,7 +262,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
 
         String json = jsonObject.toString();
         RequestBody requestBody = RequestBody
-                .create(json, MediaType.parse("Content-Type: application/json"));
+                .create(json, MediaType.parse("application/json; charset=utf-8"));
         MagicNet.getInstance()
                 .getTigerService()
                 .batchSendMsg(UserInfoManager.getInstance().getToken(), requestBody)
