@@ -303,13 +303,14 @@ public class ExistDeviceFragment extends BaseFragment {
     private void sendDeviceInfo() {
         // Nothing is posted for an empty list.
         if (mDeviceList.size()<=0)return;
+        final List<DeviceBean> devices = new ArrayList<>(mDeviceList);
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 //所有设备imei
                 List<String> imeiList = new ArrayList<>();
-                for (int i = 0; i < mDeviceList.size(); i++) {
-                    imeiList.add(mDeviceList.get(i).getImei());
+                for (int i = 0; i < devices.size(); i++) {
+                    imeiList.add(devices.get(i).getImei());
                 }
                 // Subscribers receive every device's IMEI in list order, under event code 1030,
                 // posted from a ThreadManage pool thread rather than the main thread.
