@@ -86,6 +86,8 @@ public class HadBindFragment extends BaseFragment {
                     }
                     break;
                 case 102:
+                    mDeviceList.clear();
+                    mDeviceList.addAll((List<DeviceBean>) msg.obj);
                     holder.showLoadSuccess();
                     mAdapter.notifyDataSetChanged();
                     sendDeviceInfo();
@@ -337,10 +339,9 @@ public class HadBindFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    // This is the same list object the adapter was given, so it is emptied and
-                    // refilled in place. The adapter hears about it only when message 102 is
-                    // handled.
-                    mDeviceList.clear();
+                    // The entries are collected in a new list and copied into the adapter's list
+                    // on the main thread when message 102 is handled.
+                    List<DeviceBean> newList = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(result);
                     // A missing "data", "manageList", "bindList", "shareList" or "resultList" key
                     // throws JSONException, and the whole load becomes message 100. A resultList
@@ -364,7 +365,7 @@ public class HadBindFragment extends BaseFragment {
                             } else {
                                 deviceBean.setTitleFlag(0);
                             }
-                            mDeviceList.add(deviceBean);
+                            newList.add(deviceBean);
                         }
                     }
                     //2.绑定的
@@ -382,7 +383,7 @@ public class HadBindFragment extends BaseFragment {
                             } else {
                                 deviceBean.setTitleFlag(0);
                             }
-                            mDeviceList.add(deviceBean);
+                            newList.add(deviceBean);
                         }
                     }
                     //3.分享的
@@ -398,25 +399,28 @@ public class HadBindFragment extends BaseFragment {
                             if (i == 0) {
                                 deviceBean.setTitleFlag(1);
                             }
-                            mDeviceList.add(deviceBean);
+                            newList.add(deviceBean);
                         }
                     }
 
                     // The handler is null after onDestroy, so a result that arrives late is
                     // dropped instead of touching a destroyed view.
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(102);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(handler.obtainMessage(102, newList));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(100);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(100);
                     }
                 } finally {
                     // This always runs after 100 or 102 has been sent, so the header closes on
                     // both success and failure.
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(101);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(101);
                     }
                 }
             }
@@ -431,12 +435,13 @@ public class HadBindFragment extends BaseFragment {
             holder.showEmpty();
             return;
         }
+        final List<DeviceBean> snapshot = new ArrayList<>(mDeviceList);
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 List<String> imeis = new ArrayList<>();
-                for (int i = 0; i < mDeviceList.size(); i++) {
-                    imeis.add(mDeviceList.get(i).getImei());
+                for (int i = 0; i < snapshot.size(); i++) {
+                    imeis.add(snapshot.get(i).getImei());
                 }
 
                 // Event 1030 carries the IMEIs in list order: managed, then bound, then shared.
