@@ -104,7 +104,8 @@ public class SpecialGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
             ((BindHolder) holder).et_number.setText(bindNumber);
-            ((BindHolder) holder).et_number.addTextChangedListener(new TextWatcher() {
+            ((BindHolder) holder).et_number.removeTextChangedListener(((BindHolder) holder).watcher);
+            ((BindHolder) holder).watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -121,13 +122,14 @@ public class SpecialGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
                     // typed without reading the view.
                     bindNumber = editable.toString();
                 }
-            });
+            };
+            ((BindHolder) holder).et_number.addTextChangedListener(((BindHolder) holder).watcher);
         } else if (holder instanceof ContentHolder) {
             if (mGoodsBean != null) {
                 ((ContentHolder) holder).tv_desc.setText(mGoodsBean.getDescription());
                 ((ContentHolder) holder).tv_name.setText(mGoodsBean.getTitle());
                 ((ContentHolder) holder).tv_style.setText(mContext.getString(R.string.select_style));
-                ((ContentHolder) holder).tv_price.setText(mGoodsBean.getPrice() + "");
+                ((ContentHolder) holder).tv_price.setText(mGoodsBean.getPrice() + unit);
                 ((ContentHolder) holder).ll_style.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -247,6 +249,7 @@ public class SpecialGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
         private TextView tv_bind;
         private TextView tv_title;
         private RelativeLayout rl_input;
+        private TextWatcher watcher;
 
         public BindHolder(View itemView) {
             super(itemView);
