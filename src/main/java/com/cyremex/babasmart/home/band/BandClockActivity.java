@@ -288,10 +288,11 @@ public class BandClockActivity extends BaseTitleActivity {
     private void setClockFirst() {
         // Runs on a worker thread because of the sleeps. With three clocks the posts are 4 s apart
         // and the loop ends about 12 s after it starts.
+        final List<ClockBean> clocks = new ArrayList<>(clockList);
         ThreadManage.getInstance().execute(() -> {
-            for (int a = 0; a < clockList.size(); a++) {
+            for (int a = 0; a < clocks.size(); a++) {
                 try {
-                    EventBus.getDefault().post(clockList.get(a));
+                    EventBus.getDefault().post(clocks.get(a));
                     Thread.sleep(4000);// 延迟4秒
                 } catch (InterruptedException e) {
                     e.printStackTrace();
