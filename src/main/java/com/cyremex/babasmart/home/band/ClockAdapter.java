@@ -51,6 +51,7 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.MyHolder> {
             holder.tv_time.setText(bean.getHour() + ":" + bean.getMinute());
         }
         holder.tv_day.setText(bean.getPeriod());
+        holder.switchButton.setOnCheckedChangeListener(null);
         holder.switchButton.setChecked(bean.getIsOpen());
         holder.switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
