@@ -728,13 +728,12 @@ public class SmartBandActivity extends BaseBandAc implements DeviceScanInterface
             public void onSuccess(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    // getString throws JSONException when "data" is absent. The catch below then
-                    // skips both branches, so no defaults are written.
-                    if (!MagicUtil.isEmpty(jsonObject.getString("data"))) {
+                    // An absent or null "data" falls through to the defaults below.
+                    if (!jsonObject.isNull("data") && !MagicUtil.isEmpty(jsonObject.getString("data"))) {
                         JSONObject dataObj = new JSONObject(jsonObject.getString("data"));
 
                         Gson gson = new GsonBuilder().create();
-                        BandPersonData data = gson.fromJson(dataObj.getString("braceletInfo"), BandPersonData.class);
+                        BandPersonData data = gson.fromJson(dataObj.optString("braceletInfo"), BandPersonData.class);
                         if (data != null) {
                             MagicLog.d("-----  有手环信息");
                             BandDataBean bandDataBean = new BandDataBean();
