@@ -107,26 +107,40 @@ public class AdvertPutActivity extends BaseTitleActivity {
                                 LocalMedia localMedia = result.get(0);
                                 String realPath = localMedia.getPath();
                                 MagicLog.d("------" + "path:" + realPath);
+                                String targetPath;
                                 try{
                                     // MediaMetadataRetriever.setDataSource(String) and File need a
                                     // filesystem path, so content URIs are resolved first. If
-                                    // resolving throws, a toast is shown but processing continues
-                                    // with the previous mTargetPath.
+                                    // resolving throws, a toast is shown and the selection is
+                                    // dropped.
                                     if (realPath.startsWith("content://")) {
                                         Uri uri = Uri.parse(localMedia.getPath());
-                                        mTargetPath = TigerUtil.getPathFromUri(AdvertPutActivity.this, uri);
+                                        targetPath = TigerUtil.getPathFromUri(AdvertPutActivity.this, uri);
                                     } else {
-                                        mTargetPath = realPath;
+                                        targetPath = realPath;
                                     }
                                 }catch(Exception e){
                                     e.printStackTrace();
                                     ToastUtil.showSingleToast(getString(R.string.unknow_contact));
+                                    return;
                                 }
 
-                                MagicLog.d("------" + "mTargetPath:" + mTargetPath);
+                                MagicLog.d("------" + "mTargetPath:" + targetPath);
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                retriever.setDataSource(mTargetPath);
-                                String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                String time;
+                                try {
+                                    retriever.setDataSource(targetPath);
+                                    time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                } finally {
+                                    try {
+                                        retriever.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                if (time == null) {
+                                    return;
+                                }
                                 // The duration metadata is in milliseconds, and integer division
                                 // truncates. 20999 ms gives 20 and is accepted; 21000 ms gives 21
                                 // and is rejected.
@@ -135,6 +149,7 @@ public class AdvertPutActivity extends BaseTitleActivity {
                                     showHint("视频不能超过20秒");
                                     return;
                                 }
+                                mTargetPath = targetPath;
                                 initPlay(mTargetPath);
 
                             }
