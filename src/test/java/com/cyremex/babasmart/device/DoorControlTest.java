@@ -50,6 +50,9 @@ public class DoorControlTest extends DeviceTest {
         assertEquals("发送成功，请查看设备是否连接", lastToast());
         awaitDevice("the Wi-Fi on the door", DOOR, d -> d.has("cmd5115")
                 && "Home".equals(value(d.getAsJsonObject("cmd5115"), "ssid")) && "abc12345".equals(value(d.getAsJsonObject("cmd5115"), "pwd")));
+        seen((EditText) wifi.findViewById(R.id.config_et_wifi_pwd)).setText("abc,12345");
+        click(wifi, R.id.config_btn_sure);
+        awaitDevice("a password with a comma on the door", DOOR, d -> "abc,12345".equals(value(d.getAsJsonObject("cmd5115"), "pwd")));
     }
 
     @Test

@@ -225,10 +225,15 @@ public class DoorControlActivity extends BaseActivity implements View.OnClickLis
             case R.id.helmet_tv_call:
                 // The "123546" passed to RoomActivity is the same videoRoom value sent in
                 // publishRoom's payload, so the two must be changed together.
+                boolean connected = MQTTManager.getInstance().isConnected();
                 publishRoom();
 
 
-                startActivity( new Intent(this, RoomActivity.class).putExtra("videoRoom", "123546"));
+                if (connected) {
+                    startActivity( new Intent(this, RoomActivity.class).putExtra("videoRoom", "123546"));
+                } else {
+                    Toast.makeText(this, "未连接", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.helmet_tv_msg:
                 showSendDialog();
@@ -436,8 +441,13 @@ public class DoorControlActivity extends BaseActivity implements View.OnClickLis
             jsonObject.put("imei", UserInfoManager.getInstance().getWatchIMEI());
             jsonObject.put("ssid", ssid);
             jsonObject.put("pwd", pwd);
-            MQTTManager.getInstance().publish(UserInfoManager.getInstance().getSFServer(), jsonObject.toString(), false, 0);
-            ToastUtil.showSingleToast("发送成功，请查看设备是否连接");
+            if (MQTTManager.getInstance().isConnected()) {
+                MQTTManager.getInstance().publish(UserInfoManager.getInstance().getSFServer(), jsonObject.toString(), false, 0);
+                ToastUtil.showSingleToast("发送成功，请查看设备是否连接");
+            } else {
+                Toast.makeText(this, "未连接", Toast.LENGTH_SHORT).show();
+                MQTTManager.getInstance().connect();
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -457,8 +467,10 @@ public class DoorControlActivity extends BaseActivity implements View.OnClickLis
             // 消息格式为 "ssid,pwd"
             String msg = event.getMessage();
             // Example: "home,abc123" splits into ssid "home" and pwd "abc123".
-            String[] info = msg.split(",");
-            sendDoorWifiData(info[0],info[1]);
+            String[] info = msg.split(",", 2);
+            if (info.length == 2) {
+                sendDoorWifiData(info[0],info[1]);
+            }
         }
     }
 
