@@ -69,7 +69,11 @@ class GenerateQRActivity : BaseTitleActivity() {
         }
         // For example, hour "2" publishes {"code":"5083","imei":…,"hour":2,"userId":…} to
         // sfServer. The reply is expected on the sfClient subscription.
-        val parseInt = Integer.parseInt(time)
+        val parseInt = time.trim().toIntOrNull()
+        if (parseInt == null) {
+            Toast.makeText(this, "请输入时间", Toast.LENGTH_SHORT).show()
+            return
+        }
         val json = JSONObject()
         json.put("code", "5083")
         json.put("imei", UserInfoManager.getInstance().watchIMEI)
