@@ -428,7 +428,7 @@ public class LocatorActivity extends BaseActivity implements View.OnClickListene
         // by notifyDataSetChanged; assigning a new list would leave the adapter on the old one.
         mMainList.clear();
 
-        mMainList.add(new WatchBean(R.mipmap.helmet_step, "安装信息", "", 84));
+        mMainList.add(new WatchBean(R.mipmap.device_install, "安装信息", "", 84));
         mMainList.add(new WatchBean(R.mipmap.helmet_step, "绑定成员", "", 86));
         mMainList.add(new WatchBean(R.mipmap.helmet_location2, getString(R.string.wa_location), "", 20));
         mMainList.add(new WatchBean(R.mipmap.helmet_location2, "室内位置", "", 85));
