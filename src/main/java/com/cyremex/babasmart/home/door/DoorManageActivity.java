@@ -154,6 +154,11 @@ public class DoorManageActivity extends BaseTitleActivity {
                     // The area field now shows the house name in place of the district text.
                     houseArea=bean.getName();
                     mEtArea.setText(houseArea);
+                    if(bean.getId()!=houseId){
+                        roomId=0;
+                        roomName=null;
+                        mEtRoom.setText("");
+                    }
                     houseId=bean.getId();
                 }
             });
