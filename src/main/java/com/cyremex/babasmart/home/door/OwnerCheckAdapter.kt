@@ -43,8 +43,8 @@ class OwnerCheckAdapter(
            doorRoomBean.building+"-"+doorRoomBean.unit+"-"+doorRoomBean.roomNo+s
         holder.tvNamePhone.text = doorRoomBean.userName+"(" + doorRoomBean.roomPhone+")"
 
-        // Text and colour are set only for states 1 to 3. Any other value keeps whatever this
-        // recycled holder showed for an earlier row.
+        // Text and colour are set for states 1 to 3. Any other value clears the status text
+        // so a recycled holder does not show an earlier row's state.
         when(doorRoomBean.bindState){
             1->{
                 holder.tvState.text = "待审核"
@@ -57,6 +57,9 @@ class OwnerCheckAdapter(
             3->{
                 holder.tvState.text = "未通过"
                 holder.tvState.setTextColor(context.resources.getColor(R.color.red))
+            }
+            else->{
+                holder.tvState.text = ""
             }
         }
         // Reports the position from bind time, which goes stale if rows shift without a rebind.
