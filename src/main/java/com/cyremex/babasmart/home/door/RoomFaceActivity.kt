@@ -183,6 +183,7 @@ class RoomFaceActivity : BaseTitleActivity() {
             }
         }
 
+        adapter.notifyDataSetChanged()
         // Three photos fill every slot, so the add button is hidden.
         if(picList.size>=3){
             findViewById<ImageView>(R.id.iv_add).visibility = View.GONE
@@ -245,6 +246,8 @@ class RoomFaceActivity : BaseTitleActivity() {
             inputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtil.showSingleToast("图片读取失败")
+            return
         }
         MagicLog.e(picType)
         MagicLog.e("====:$faceId")
