@@ -34,6 +34,8 @@ class SelectRoomActivity : BaseTitleActivity() {
     private lateinit var buildList : MutableList<HouseBean>
     private lateinit var unitList : MutableList<HouseBean>
     private lateinit var roomList : MutableList<HouseBean>
+    private var unitSeq = 0
+    private var roomSeq = 0
     override fun onCreateActivity() {
         mTvTitleBase.text = "选择房间"
     }
@@ -81,6 +83,7 @@ class SelectRoomActivity : BaseTitleActivity() {
                 unitAdapter.notifyDataSetChanged()
                 roomList.clear()
                 roomAdapter.notifyDataSetChanged()
+                roomSeq++
                 val buildBean = buildList[position]
                 getUnit(buildBean.id)
             }
@@ -154,13 +157,14 @@ class SelectRoomActivity : BaseTitleActivity() {
 
     private fun getUnit(reservedId: Int) {
         val paramsBody = MagicUtil.getParamsBody("buildingId", reservedId)
+        val requestSeq = ++unitSeq
 
         MagicNet.getInstance().getTigerService().getUnit(UserInfoManager.getInstance().getToken(),paramsBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TigerObserver() {
                 override fun onSuccess(jsonData: String) {
-                    if (!isFinishing){
+                    if (!isFinishing && requestSeq == unitSeq){
                         try {
                             ProgressDialogUtil.dismissDialog()
                             var json = JSONObject(jsonData);
@@ -184,13 +188,14 @@ class SelectRoomActivity : BaseTitleActivity() {
 
     private fun getRoom(reservedId: Int) {
         val paramsBody = MagicUtil.getParamsBody("unitId", reservedId)
+        val requestSeq = ++roomSeq
 
         MagicNet.getInstance().getTigerService().getRoom(UserInfoManager.getInstance().getToken(),paramsBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TigerObserver() {
                 override fun onSuccess(jsonData: String) {
-                    if(!isFinishing){
+                    if(!isFinishing && requestSeq == roomSeq){
                         try {
                             ProgressDialogUtil.dismissDialog()
                             var json = JSONObject(jsonData);
