@@ -123,6 +123,9 @@ public class BleEarActivity extends BaseTitleActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!scan) {
+                                    return;
+                                }
                                 // Clearing the flag on the UI thread ends the worker loop at its
                                 // next check.
                                 scan = false;
@@ -143,6 +146,7 @@ public class BleEarActivity extends BaseTitleActivity {
                 }
             });
         } else {
+            scan = false;
             scan();
         }
     }
@@ -151,8 +155,8 @@ public class BleEarActivity extends BaseTitleActivity {
      * Shared by the worker loop, the UI thread and onDestroy. Setting it to false is the only way
      * the polling loop stops.
      */
-    boolean scan = true;
-    private int count = 0;
+    volatile boolean scan = true;
+    private volatile int count = 0;
 
     @Override
     public void onClick(View v) {
@@ -230,7 +234,7 @@ public class BleEarActivity extends BaseTitleActivity {
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
-                isScanning = true;
+                isScanning = success;
                 MagicLog.d("------onScanStarted");
             }
 
