@@ -65,8 +65,8 @@ class EarDetailActivity : BaseTitleActivity() {
         // finishing.
         ProgressDialogUtil.showDialog(this, true)
         val paramsBody: RequestBody = MagicUtil.getParamsBody(
-            "imei", UserInfoManager.getInstance().watchIMEI,
-            "id", UserInfoManager.getInstance().watchBindDeviceId
+            "imei", earMac,
+            "id", earId
         )
         MagicNet.getInstance().tigerService
             .unbindDevice2(UserInfoManager.getInstance().token, paramsBody)
