@@ -191,19 +191,18 @@ public class EquipFragment extends BaseFragment {
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                mDeviceList.clear();
-                mBannerList.clear();
+                final List<DeviceBean> filtered = new ArrayList<>();
                 // Phones containing "1550000000" keep every device. Others keep devices with a
                 // non-zero getBought(), plus the one with id 1057 even when not bought.
                 if (UserInfoManager.getInstance().getUserPhone().contains("1550000000")) {
-                    mDeviceList.addAll(deviceList);
+                    filtered.addAll(deviceList);
                 } else {
                     for (int i = 0; i < deviceList.size(); i++) {
                         if (deviceList.get(i).getBought() != 0) {
-                            mDeviceList.add(deviceList.get(i));
+                            filtered.add(deviceList.get(i));
                         } else {
                             if (deviceList.get(i).getId() == 1057) {
-                                mDeviceList.add(deviceList.get(i));
+                                filtered.add(deviceList.get(i));
                             }
                         }
                     }
@@ -214,6 +213,9 @@ public class EquipFragment extends BaseFragment {
                 mParentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDeviceList.clear();
+                        mBannerList.clear();
+                        mDeviceList.addAll(filtered);
                         mBannerList.addAll(bannerList);
                         mAdapter.initFuncData();
                         mAdapter.notifyDataSetChanged();
