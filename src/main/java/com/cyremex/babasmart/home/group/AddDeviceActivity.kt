@@ -154,6 +154,7 @@ class AddDeviceActivity : BaseTitleActivity() {
                 override fun onFailed(msg: String) {
                     if (isFinishing) return
                     if (!isLoadMore) holder?.showLoadFailed()
+                    if (isLoadMore && pageNum == loadMoreStart) loadMoreStart--
                     ToastUtil.showSingleToast(msg)
                     findViewById<SmartRefreshLayout>(R.id.ga_refresh).closeHeaderOrFooter()
                 }
@@ -209,7 +210,7 @@ class AddDeviceActivity : BaseTitleActivity() {
     }
 
     /**
-     * The counter is raised before the request, whether or not the request succeeds.
+     * The counter is raised before the request; a failed load-more lowers it again in onFailed.
      */
     private fun loadMore() {
         loadMoreStart++
