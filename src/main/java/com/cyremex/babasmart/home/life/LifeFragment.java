@@ -89,7 +89,9 @@ public class LifeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice without unregistering in between.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mParentActivity = getActivity();
         // Retry repeats the three list requests from refreshData, but not getBindArea.
         holder = Gloading.getDefault().wrap(mSmartRefreshLayout).withRetry(new Runnable() {
@@ -108,6 +110,7 @@ public class LifeFragment extends BaseFragment {
         mBannerList = new ArrayList<>();
         mCategoryList = new ArrayList<>();
         initView();
+        holder.showLoading();
         getBindArea();
         refreshData();
         ShowBindArea showBindArea = new ShowBindArea();
@@ -168,8 +171,9 @@ public class LifeFragment extends BaseFragment {
                             }
                             JSONObject jsonObject = new JSONObject(s);
                             Type groupListType = new TypeToken<List<LifeGoodsBean>>() {}.getType();
-                            // A missing "data" key or unparsable JSON throws and is only printed.
-                            // In that case the earlier items stay as they were.
+                            // A missing "data" key or unparsable JSON throws, is printed, and the
+                            // loading view and header are dismissed. In that case the earlier items
+                            // stay as they were.
                             List<LifeGoodsBean> mLifeList = new GsonBuilder().create().fromJson(jsonObject.getString("data"), groupListType);
                             mCategoryList.clear();
                             mCategoryList.addAll(mLifeList);
@@ -181,6 +185,8 @@ public class LifeFragment extends BaseFragment {
                             mSmartRefreshLayout.closeHeaderOrFooter();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            holder.showLoadSuccess();
+                            mSmartRefreshLayout.closeHeaderOrFooter();
                         }
                     }
 
