@@ -15,6 +15,10 @@ public class AudioThread extends Thread {
         mPlaying = true;
     }
 
+    public void stopAudio() {
+        mPlaying = false;
+    }
+
     @Override
     public void run() {
         // 摄像机没有音频帧可取，播放随即结束

@@ -70,6 +70,7 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
     private IvyCamera mCamera;
     private ImageView mIvTalk;
     private TalkThread talkThread;
+    private boolean isTalkHeld;
     private int PERMISSIONS_CODE_RECORD_AUDIO = 1;
     private AudioThread audioThread;
     private ImageView mIvSound;
@@ -236,6 +237,7 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
                     startControl(2);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     MagicLog.d("----mIvUp ACTION_UP");
                     mIvControl.setImageResource(R.mipmap.ptz_control);
                     stopControl();
@@ -252,6 +254,7 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
                     startControl(3);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     MagicLog.d("----mIvDown ACTION_DOWN");
                     mIvControl.setImageResource(R.mipmap.ptz_control);
                     stopControl();
@@ -267,6 +270,7 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
                     startControl(4);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mIvControl.setImageResource(R.mipmap.ptz_control);
                     stopControl();
                     break;
@@ -281,6 +285,7 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
                     startControl(5);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mIvControl.setImageResource(R.mipmap.ptz_control);
                     stopControl();
                     break;
@@ -293,9 +298,12 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
             switch (motionMask) {
                 case MotionEvent.ACTION_DOWN:
                     mIvTalk.setImageResource(R.mipmap.ic_talk_press);
+                    isTalkHeld = true;
                     openTalk();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    isTalkHeld = false;
                     mIvTalk.setImageResource(R.mipmap.ic_talk_nor);
                     closeTalk();
                     break;
@@ -312,7 +320,8 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
     private void openTalk() {
         if (mCamera != null && isOpenCamera) {
             // When permission is missing, chkPermission asks for it with request code 1 and this
-            // call ends. onRequestPermissionsResult calls openTalk again after a grant.
+            // call ends. onRequestPermissionsResult calls openTalk again after a grant if the
+            // button is still held.
             boolean isRecordAudioPermissionOk =
                     PermissionUtil.chkPermission(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSIONS_CODE_RECORD_AUDIO);
             if (!isRecordAudioPermissionOk) {
@@ -377,7 +386,9 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
         if (requestCode == PERMISSIONS_CODE_RECORD_AUDIO) {
             // Expects exactly one result, for RECORD_AUDIO; anything else is treated as a denial.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openTalk();
+                if (isTalkHeld) {
+                    openTalk();
+                }
             } else {
                 Toast.makeText(this, getString(R.string.no_permission_open), Toast.LENGTH_LONG).show();
             }
@@ -433,6 +444,9 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
             @Override
             public void run() {
                 // Runs on a worker thread, and every call replaces mCamera with a new instance.
+                if (mCamera != null) {
+                    mCamera.destroy();
+                }
                 mCamera = new IvyCamera(mUid, account, pwd);
                 int login = mCamera.login();
                 //登录请求序列号接入服务器，错误码
@@ -522,8 +536,9 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
             mCamera.closeAudio(new ISdkCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    // Only drops the reference, resets the flag and swaps the icon back.
+                    // Stops the thread, drops the reference, resets the flag and swaps the icon back.
                     if (audioThread != null) {
+                        audioThread.stopAudio();
                         audioThread = null;
                         isOpenSound = false;
                         runOnUiThread(()->mIvSound.setImageResource(R.drawable.sound_close_select));
