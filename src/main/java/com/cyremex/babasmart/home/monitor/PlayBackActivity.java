@@ -111,12 +111,14 @@ public class PlayBackActivity extends BaseTitleActivity implements IPBVideoListe
                     public void run() {
                         // finishMine sets these fields to null. This check stops a delayed open
                         // from running after teardown has begun.
-                        if (mVideoView != null && mCamera != null) {
+                        final PBVideoSurfaceView videoView = mVideoView;
+                        final IvyCamera camera = mCamera;
+                        if (videoView != null && camera != null) {
                             ThreadManage.getInstance().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     //开始播放回放视频
-                                    mVideoView.openPBVideo(mCamera, mVideoList.get(position), PlayBackActivity.this);
+                                    videoView.openPBVideo(camera, mVideoList.get(position), PlayBackActivity.this);
                                 }
                             });
                         }
@@ -232,6 +234,22 @@ public class PlayBackActivity extends BaseTitleActivity implements IPBVideoListe
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        ThreadManage.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (PlayBackActivity.this) {
+                    if (mCamera != null && mVideoView != null) {
+                        mVideoView.closePBVideo();
+                        mCamera.destroy();
+                        mVideoView = null;
+                        mCamera = null;
+                    }
+                }
+            }
+        });
         super.onDestroy();
     }
 
@@ -255,11 +273,13 @@ public class PlayBackActivity extends BaseTitleActivity implements IPBVideoListe
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                if (mCamera != null && mVideoView != null) {
-                    mVideoView.closePBVideo();
-                    mCamera.destroy();
-                    mVideoView = null;
-                    mCamera = null;
+                synchronized (PlayBackActivity.this) {
+                    if (mCamera != null && mVideoView != null) {
+                        mVideoView.closePBVideo();
+                        mCamera.destroy();
+                        mVideoView = null;
+                        mCamera = null;
+                    }
                 }
             }
         });
@@ -283,6 +303,10 @@ public class PlayBackActivity extends BaseTitleActivity implements IPBVideoListe
     @Override
     public void openPBVideoFail(int i) {
         MagicLog.d("-----openPBVideoFail-");
+        runOnUiThread(() -> {
+            mLlConnect.setVisibility(View.GONE);
+            ToastUtil.showToastShort(PlayBackActivity.this, getString(R.string.manage_failed_try));
+        });
     }
 
     @Override
