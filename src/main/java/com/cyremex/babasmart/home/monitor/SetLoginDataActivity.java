@@ -158,6 +158,10 @@ public class SetLoginDataActivity extends BaseTitleActivity {
 
         if (pwd.length() > 5 && pwd.length() <= 12) {
             if (pwd.equals(pwd2)) {
+                if (mCamera == null) {
+                    ToastUtil.showToastShort(this, "设备未连接");
+                    return;
+                }
                 ProgressDialogUtil.showDialog(this, "正在设置数据", true);
                 mCamera.modifyUsrNameAndPwd(name, pwd2, new ISdkCallback() {
                     @Override
@@ -170,11 +174,13 @@ public class SetLoginDataActivity extends BaseTitleActivity {
                     @Override
                     public void onError(int i) {
                         MagicLog.d("----modify-onError" + i);
+                        onModifyFailed();
                     }
 
                     @Override
                     public void onLoginError(int i) {
                         MagicLog.d("----modify-onLoginError" + i);
+                        onModifyFailed();
                     }
                 });
             } else {
@@ -183,6 +189,16 @@ public class SetLoginDataActivity extends BaseTitleActivity {
         } else {
             ToastUtil.showToastShort(this, "密码6-12位长度");
         }
+    }
+
+    private void onModifyFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialogUtil.dismissDialog();
+                ToastUtil.showSingleToast("设置失败");
+            }
+        });
     }
 
     /**
