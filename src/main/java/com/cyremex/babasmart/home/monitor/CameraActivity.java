@@ -682,7 +682,7 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
     public void accessNamePwd(EventNormal eventNormal) {
         if (eventNormal.getEventFrom() == 1019) {
             // The message must be "account,pwd"; any text after a second comma is dropped.
-            String[] split = eventNormal.getMessage().split(",");
+            String[] split = eventNormal.getMessage().split(",", -1);
             mAccount = split[0];
             mPwd = split[1];
             login(mAccount, mPwd);

@@ -35,6 +35,9 @@ public class SetPwdActivity extends BaseTitleActivity {
 
     IvyCamera mCamera;
     String mUid;
+    private boolean mDestroyed;
+    private String mLoginName;
+    private String mLoginPwd;
 
     @Override
     protected void onCreateActivity() {
@@ -77,15 +80,24 @@ public class SetPwdActivity extends BaseTitleActivity {
             public void run() {
                 // Only one IvyCamera is held at a time, so the previous one is destroyed before a
                 // retry replaces it.
-                if (mCamera != null) {
-                    mCamera.destroy();
+                IvyCamera camera;
+                synchronized (SetPwdActivity.this) {
+                    if (mDestroyed) {
+                        return;
+                    }
+                    if (mCamera != null) {
+                        mCamera.destroy();
+                    }
+                    mCamera = new IvyCamera(mUid, name, pwd);
+                    camera = mCamera;
                 }
-                mCamera = new IvyCamera(mUid, name, pwd);
-                int loginResult = mCamera.login();
+                int loginResult = camera.login();
                 MagicLog.d("-----first login:" + loginResult);
                 // A result of 0 goes on to the upload, 3 gets the wrong-password message, and any
                 // other code gets the generic retry message.
                 if (loginResult == 0) {
+                    mLoginName = name;
+                    mLoginPwd = pwd;
                     upCameraInfo();
                 } else if (loginResult == 3) {
                     runOnUiThread(new Runnable() {
@@ -109,16 +121,8 @@ public class SetPwdActivity extends BaseTitleActivity {
     }
 
     private void upCameraInfo() {
-        String name = mEtName.getText().toString().trim();
-        String pwd = mEtPwd.getText().toString().trim();
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (MagicUtil.isEmpty(name) || MagicUtil.isEmpty(pwd)) {
-                    ToastUtil.showToastShort(SetPwdActivity.this, "内容不能为空");
-                }
-            }
-        });
+        String name = mLoginName;
+        String pwd = mLoginPwd;
         Call<ResponseBody> item = MagicNet.getInstance().getApiService().addCameraInfo(UserInfoManager.getInstance().getToken(),
                 UserInfoManager.getInstance().getUserId(), mUid, name, pwd);
         MagicNet.getInstance().callAppData(item, new NetListener() {
@@ -146,8 +150,11 @@ public class SetPwdActivity extends BaseTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         // mCamera stays null until the worker thread has created it.
-        if (mCamera != null) {
-            mCamera.destroy();
+        synchronized (this) {
+            mDestroyed = true;
+            if (mCamera != null) {
+                mCamera.destroy();
+            }
         }
     }
 
