@@ -49,7 +49,9 @@ public class SetWiFiActivity extends BaseTitleActivity {
                 String pwd = mEtWifiPwd.getText().toString().trim();
                 // The check reads only the shown name. An SSID containing "5G" is refused, and any
                 // other name passes whatever band it uses.
-                if (mTvWifiName.getText().toString().contains("5G")) {
+                if (mTvWifiName.getText().toString().equals(getString(R.string.no_connect_wifi))) {
+                    ToastUtil.showSingleToast(getString(R.string.no_connect_wifi));
+                } else if (mTvWifiName.getText().toString().contains("5G")) {
                     ToastUtil.showSingleToast(getString(R.string.no_five_g));
                 } else if (MagicUtil.isEmpty(pwd)) {
                     ToastUtil.showSingleToast(getString(R.string.input_wifi_pwd));
