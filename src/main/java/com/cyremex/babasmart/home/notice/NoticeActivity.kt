@@ -128,6 +128,8 @@ class NoticeActivity : BaseTitleActivity() {
 
                 override fun onFailed(errorMsg: String?) {
                     // The failure path only touches views while the activity is not finishing.
+                    // A failed load-more page is asked for again on the next load-more.
+                    if (isLoadMore && count == pageNum) count--
                     if (isFinishing) return
                     // A failed load-more keeps the rows already shown and only closes the footer.
                     if (!isLoadMore) showLoadFailed()
