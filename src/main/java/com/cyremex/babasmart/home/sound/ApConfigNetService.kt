@@ -61,7 +61,10 @@ class ApConfigNetService : Service() {
             val s = Socket()
             try {
                 s.connect(InetSocketAddress(host, PORT), 5000)
-                socket = s
+                synchronized(this@ApConfigNetService) {
+                    socket?.close()
+                    socket = s
+                }
                 listeners.forEach { it.onOpen(s) }
                 val input = s.getInputStream()
                 val buffer = ByteArray(1024)
