@@ -207,6 +207,7 @@ class CNConnectActivity : BaseTitleActivity() {
         try {
             // unbindService runs first so it still happens when unregisterReceiver throws, e.g.
             // after unregisterNet already removed the receiver or permission was denied.
+            apConfigNetService?.removeListener(socketListener)
             unbindService(serviceConnection)
             unregisterReceiver(mReceiver)
 
