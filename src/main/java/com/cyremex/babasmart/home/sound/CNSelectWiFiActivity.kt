@@ -108,7 +108,7 @@ class CNSelectWiFiActivity : BaseTitleActivity() {
             )
             intent.putExtra(
                 "WiFiPwd",
-                findViewById<EditText>(R.id.cns_et_wifi_pwd).text.toString().trim()
+                findViewById<EditText>(R.id.cns_et_wifi_pwd).text.toString()
             )
             intent.putExtra("bssid", bssid)
             intent.putExtra("authCode", authCode)
