@@ -26,7 +26,12 @@ class AISpeedSetActivity : BaseTitleActivity() {
             // Blank input is ignored with no message; the range check below only sees non-empty
             // text.
             if (TigerUtil.isEmpty(value)) return@setOnClickListener
-            speedControl(value.toDouble())
+            val number = value.toDoubleOrNull()
+            if (number == null) {
+                ToastUtil.showSingleToast("不在范围内，请重试")
+                return@setOnClickListener
+            }
+            speedControl(number)
         }
     }
 
