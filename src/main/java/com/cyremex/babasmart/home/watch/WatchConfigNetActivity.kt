@@ -106,8 +106,8 @@ class WatchConfigNetActivity: BaseTitleActivity() {
     private fun sendWifiInfo(name: String, pwd: String) {
         ProgressDialogUtil.showDialog(this, true)
         ThreadManage.getInstance().execute{
+            val socket = Socket()
             try {
-                val socket = Socket()
 
                 MagicLog.d("-------------开始连接")
 
@@ -138,6 +138,9 @@ class WatchConfigNetActivity: BaseTitleActivity() {
             }
             catch (e: JSONException) {
                 e.printStackTrace()
+            }
+            finally {
+                socket.close()
             }
         }
 
