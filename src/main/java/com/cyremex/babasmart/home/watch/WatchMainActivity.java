@@ -515,6 +515,7 @@ public class WatchMainActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         // Matches the register in onCreate so EventBus stops delivering to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        MQTTManager.getInstance().setGPSMsgCallback(null);
         //取消订阅
         MQTTManager.getInstance().unSubscribeMsg(UserInfoManager.getInstance().getSFClient(), 2);
     }
