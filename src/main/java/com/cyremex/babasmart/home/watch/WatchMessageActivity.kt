@@ -137,6 +137,9 @@ class WatchMessageActivity : BaseTitleActivity() {
                 // request shows the failure state.
                 if (!isLoadMore) {
                     showLoadFailed()
+                } else if (loadMoreStart == page) {
+                    // Step the counter back so the next load-more asks for the same page again.
+                    loadMoreStart = page - 1
                 }
                 wa_smartRefreshLayout.closeHeaderOrFooter()
             }
