@@ -112,17 +112,23 @@ class WatchPersonInfoActivity : BaseTitleActivity() {
             if (!MagicUtil.isEmpty(bornDate) && bornDate.contains("-")) {
                 val ss = bornDate.split("-".toRegex()).toTypedArray()
                 if (ss.size >= 3) {
-                    year = ss[0].toInt()
-                    month = ss[1].toInt()
-                    day = ss[2].toInt()
+                    val y = ss[0].toInt()
+                    val m = ss[1].toInt()
+                    val d = ss[2].toInt()
+                    year = y
+                    month = m
+                    day = d
                     findViewById<TextView>(R.id.wp_et_birthday).text = "${year}-${month}-${day}"
                 }
             } else if (!MagicUtil.isEmpty(bornDate) && bornDate.contains("/")) {
                 val ss = bornDate.split("/".toRegex()).toTypedArray()
                 if (ss.size >= 3) {
-                    year = ss[0].toInt()
-                    month = ss[1].toInt()
-                    day = ss[2].toInt()
+                    val y = ss[0].toInt()
+                    val m = ss[1].toInt()
+                    val d = ss[2].toInt()
+                    year = y
+                    month = m
+                    day = d
                     findViewById<TextView>(R.id.wp_et_birthday).text = "${year}-${month}-${day}"
                 }
             }
