@@ -49,7 +49,7 @@ class CheckDetailActivity : BaseTitleActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(getString(R.string.sure_operate))
         builder.setPositiveButton(getString(R.string.sure)) { _, _ ->
-            startCheck(mCheckData, result)
+            if (::mCheckData.isInitialized) startCheck(mCheckData, result)
         }
         val dialog = builder.create()
         dialog.show()
