@@ -129,7 +129,7 @@ public class ChildMainActivity extends BaseActivity implements View.OnClickListe
         mMainList = new ArrayList<>();
         mMainList.add(new WatchBean(R.mipmap.child_step, getString(R.string.step_count), "", 1));
         mMainList.add(new WatchBean(R.mipmap.child_rate, getString(R.string.wa_rate), "", 0));
-        mMainList.add(new WatchBean(R.mipmap.child_sleep, getString(R.string.wa_blood), "", 4));
+        mMainList.add(new WatchBean(R.mipmap.child_bo, getString(R.string.wa_blood), "", 4));
         mMainList.add(new WatchBean(R.mipmap.child_temp, getString(R.string.wa_temp), "", 3));
         mMainList.add(new WatchBean(R.mipmap.child_locate, getString(R.string.wa_location), "", 20));
         GridLayoutManager manager = new GridLayoutManager(this, 2);
