@@ -252,6 +252,7 @@ class ChangeFenceActivity : BaseTitleActivity() {
     }
 
     override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
         super.onDestroy()
         val mapView: MapView = findViewById<View>(R.id.fence_mapView) as MapView
         mapView.onDestroy()
@@ -307,13 +308,15 @@ class ChangeFenceActivity : BaseTitleActivity() {
             ToastUtil.showSingleToast("请选择围栏类型")
             return
         }
+        if (mLatLng == null) {
+            ToastUtil.showSingleToast(getString(R.string.select_fence))
+            return
+        }
         ProgressDialogUtil.showDialog(this, true)
         val params = JSONObject()
         val imei = ArrayList<String?>()
         imei.add(UserInfoManager.getInstance().watchIMEI)
         try {
-            // If neither a location fix nor a tap has happened, mLatLng is null and these values
-            // are null.
             params["lat"] = mLatLng?.latitude
             params["lon"] = mLatLng?.longitude
             // The radius is sent as the trimmed text from the field, not as the value last drawn.
