@@ -15,6 +15,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.amap.api.maps.utils.SpatialRelationUtil
+import android.widget.Toast
 import com.amap.api.maps.utils.overlay.MovingPointOverlay
 import com.cyremex.babasmart.R
 import com.cyremex.babasmart.base.BaseTitleActivity
@@ -220,9 +221,9 @@ class LocationTrackActivity : BaseTitleActivity() {
                         mDisposable.add(disposable)
                     }
 
-                    // On failure nothing is drawn and the map stays empty.
+                    // On failure nothing is drawn and the message is shown to the user.
                     override fun onFailed(message: String?) {
-
+                        Toast.makeText(this@LocationTrackActivity, message, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onSuccess(json: String?) {
