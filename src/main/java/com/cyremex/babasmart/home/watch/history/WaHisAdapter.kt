@@ -31,7 +31,7 @@ class WaHisAdapter(
         val bean = mList[position]
         // The title is the time_history string followed by createTime, with no separator added.
         holder.tvTitle.text = mActivity.getString(R.string.time_history) + bean.createTime
-        // Type codes: 0 rate, 1 steps, 3 temperature, 5 environment, 6 elevation in metres. Any
+        // Type codes: 0 rate, 1 steps, 3 temperature, 4 blood, 5 environment, 6 elevation in metres. Any
         // other type sets no content text, so a recycled holder keeps its old text.
         when (type) {
             0 -> {
@@ -58,6 +58,9 @@ class WaHisAdapter(
             5 -> {
                 holder.tvContent.text =
                     mActivity.getString(R.string.environ_history) + "：" + bean.dataValue
+            }
+            4 -> {
+                holder.tvContent.text = mActivity.getString(R.string.wa_blood) + "：" + bean.dataValue
             }
         }
 
