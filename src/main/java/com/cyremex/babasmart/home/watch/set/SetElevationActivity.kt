@@ -93,8 +93,10 @@ class SetElevationActivity : BaseTitleActivity() {
         val low = findViewById<EditText>(R.id.elevation_et_low).text.toString().trim()
 
         // All three trimmed values must be non-empty. They are sent as Int, so each must also be a
-        // whole number or toInt throws NumberFormatException.
-        if (TextUtils.isEmpty(interval) || TextUtils.isEmpty(up) || TextUtils.isEmpty(low)) {
+        // whole number before toInt is called.
+        if (TextUtils.isEmpty(interval) || TextUtils.isEmpty(up) || TextUtils.isEmpty(low)
+            || interval.toIntOrNull() == null || up.toIntOrNull() == null || low.toIntOrNull() == null
+        ) {
             ToastUtil.showSingleToast(getString(R.string.input_content))
             return
         }
