@@ -95,15 +95,23 @@ class SetEnvironActivity : BaseTitleActivity() {
             return
         }
 
+        val upValue = up.toDoubleOrNull()
+        val lowValue = low.toDoubleOrNull()
+        val intervalValue = interval.toIntOrNull()
+        if (upValue == null || lowValue == null || intervalValue == null) {
+            ToastUtil.showSingleToast(getString(R.string.input_content))
+            return
+        }
+
         ProgressDialogUtil.showDialog(this, true)
         // Temperature bounds are sent as Double so decimals are kept, but the interval must be a
-        // whole number or toInt throws. Code 4025 selects this command on cmdSend.
+        // whole number. Code 4025 selects this command on cmdSend.
         val params = arrayOf(
             "code", 4025,
             "imei", UserInfoManager.getInstance().watchIMEI,
-            "temperatureUpper", up.toDouble(),
-            "temperatureLower", low.toDouble(),
-            "interval", interval.toInt()
+            "temperatureUpper", upValue,
+            "temperatureLower", lowValue,
+            "interval", intervalValue
         )
         // This body is built with getParamsBodyAli, unlike the read request, which uses
         // getParamsBody.
