@@ -97,13 +97,19 @@ class SetVoltageActivity : BaseTitleActivity() {
             ToastUtil.showSingleToast(getString(R.string.input_content))
             return
         }
+        // The value goes as an Int, so non-numeric input or anything beyond the Int range,
+        // e.g. "3000000000", is rejected before any request.
+        val value = valueStr.toIntOrNull()
+        if (value == null) {
+            ToastUtil.showSingleToast(getString(R.string.input_content))
+            return
+        }
         ProgressDialogUtil.showDialog(this, true)
-        // Command code 4013 is fixed here. The value goes as an Int, so toInt() throws on
-        // non-numeric input or anything beyond the Int range, e.g. "3000000000".
+        // Command code 4013 is fixed here.
         val paramsBody: RequestBody = MagicUtil.getParamsBody(
             "code", 4013,
             "imei", UserInfoManager.getInstance().watchIMEI,
-            "value", valueStr.toInt()
+            "value", value
         )
         MagicNet.getInstance().tigerService.cmdSend(
             UserInfoManager.getInstance().token,
