@@ -17,6 +17,7 @@ import com.cyremex.network.util.MagicLog;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class VoiceManager {
      */
     private Activity mActivity;
     private MediaRecorder mMediaRecorder;
-    private boolean isRecord;
+    private volatile boolean isRecord;
     private int voiceLong = 0;
     private MediaPlayer mediaPlayer, mSpeakPlayer;
     private boolean isPlaying;
@@ -127,9 +128,12 @@ public class VoiceManager {
             if (mMediaRecorder == null) return;
             // Removed first so the max-duration callback cannot call stopRecord a second time.
             mMediaRecorder.setOnInfoListener(null);
-            mMediaRecorder.stop();
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
+            try {
+                mMediaRecorder.stop();
+            } finally {
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
+            }
             // voiceLong counts whole seconds, so at least 3 are needed. A 2.5 s recording has
             // voiceLong 2 and is not sent.
             if (voiceLong > 2) { //大于2秒，才发送
@@ -160,6 +164,7 @@ public class VoiceManager {
                 MediaPlayer mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(mFilePath);
                 mMediaPlayer.setLooping(false);
+                mMediaPlayer.setOnCompletionListener(mp -> mp.release());
                 mMediaPlayer.prepare();
                 mMediaPlayer.start();
             } catch (IOException e) {
@@ -171,19 +176,19 @@ public class VoiceManager {
     public void startSendVoice() {
     }
 
-    private List<String> playList = new ArrayList<>();
+    private List<String> playList = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * 播放收到的语音
      */
     public void playSoundBefore(String pMsg) {
         // isPlaying is the only gate. A worker starts its sound only when none is playing, and
-        // keeps polling every 2000 ms while the list is not empty.
+        // keeps polling every 2000 ms while its message is still listed.
         playList.add(pMsg);
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                while (playList.size() > 0) {
+                while (playList.contains(pMsg)) {
                     if (!isPlaying) {
                         isPlaying = true;
                         // 因为列表里面的提示声音不可能为空,所以这里入参url不会在startPlaySound方法中进行非空判断
@@ -230,6 +235,9 @@ public class VoiceManager {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            playList.remove(pMsg);
+            isPlaying = false;
         }
     }
 
