@@ -217,7 +217,7 @@ class BindAreaActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    mDisposable.dispose()
+                    mDisposable.add(disposable)
                 }
             })
     }
@@ -265,7 +265,7 @@ class BindAreaActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    mDisposable.dispose()
+                    mDisposable.add(disposable)
                 }
             })
     }
@@ -312,7 +312,7 @@ class BindAreaActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    mDisposable.dispose()
+                    mDisposable.add(disposable)
                 }
             })
     }
