@@ -139,7 +139,7 @@ class CreateAreaActivity : BaseTitleActivity() {
             .shopService
             .getUserArea(UserInfoManager.getInstance().token, body)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TigerObserver() {
                 override fun onSuccess(json: String) {
                     try {
@@ -169,6 +169,8 @@ class CreateAreaActivity : BaseTitleActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ProgressDialogUtil.dismissDialog()
+                        ToastUtil.showSingleToast("数据异常")
                     }
                 }
 
