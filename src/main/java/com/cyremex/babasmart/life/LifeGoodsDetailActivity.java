@@ -173,6 +173,7 @@ public class LifeGoodsDetailActivity extends BaseTitleActivity {
         // Row order is type 0 banner, then 1 content, then 2 count, then one type 3 row per
         // content image. These numbers must match the view types in LifeGoodsDetailAdapter. For
         // example, 2 specs and 3 images give 6 rows; no specs and 3 images give 5.
+        detailList.clear();
         LifeDetailData data1 = new LifeDetailData();
         data1.setType(0);
         detailList.add(data1);
@@ -218,7 +219,10 @@ public class LifeGoodsDetailActivity extends BaseTitleActivity {
      */
     private void joinCart() {
         // The selected index refers to getItemSpecs(). This needs loaded data and at least one
-        // spec; otherwise the call throws.
+        // spec; otherwise nothing is done.
+        if (!hasSpecs()) {
+            return;
+        }
         ItemSpecsBean specsBean = mLifeShopData.getItemSpecs().get(mAdapter.getSelectGoodsPosition());
         ProgressDialogUtil.showDialog(this, true);
         // The count comes from the adapter's count row and is always at least 1.
@@ -262,6 +266,9 @@ public class LifeGoodsDetailActivity extends BaseTitleActivity {
     private void startBuy() {
         // Buy now skips the cart. It passes a one-item LifeCartInfo list under "goodsList", with
         // "isCartSettle" set to false.
+        if (!hasSpecs()) {
+            return;
+        }
         ItemSpecsBean specsBean = mLifeShopData.getItemSpecs().get(mAdapter.getSelectGoodsPosition());
         List<LifeCartInfo> cartInfoList = new ArrayList<>();
         LifeCartInfo info = new LifeCartInfo();
@@ -283,6 +290,11 @@ public class LifeGoodsDetailActivity extends BaseTitleActivity {
         bundle.putSerializable("goodsList", (Serializable) cartInfoList);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    private boolean hasSpecs() {
+        return mLifeShopData != null && mLifeShopData.getItemSpecs() != null
+                && !mLifeShopData.getItemSpecs().isEmpty();
     }
 
     @Override
