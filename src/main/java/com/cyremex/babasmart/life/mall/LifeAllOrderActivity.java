@@ -117,11 +117,13 @@ public class LifeAllOrderActivity extends BaseTitleActivity {
         MainPagerAdapter adapter=new MainPagerAdapter(getSupportFragmentManager(),fragments);
         mViewPager.setAdapter(adapter);
 
-        // Maps orderType to a tab: 0 opens tab 1, 2 opens tab 3 and 3 opens tab 4. Any other
-        // value, 1 included, opens tab 0. The jump has no scroll animation.
+        // Maps orderType to a tab: 0 opens tab 1, 1 opens tab 2, 2 opens tab 3 and 3 opens tab 4.
+        // Any other value opens tab 0. The jump has no scroll animation.
         if (type==0){
             //待支付页
             mViewPager.setCurrentItem(1,false);
+        } else if (type==1){
+            mViewPager.setCurrentItem(2,false);
         } else if (type==2){
             mViewPager.setCurrentItem(3,false);
         } else if (type==3){
