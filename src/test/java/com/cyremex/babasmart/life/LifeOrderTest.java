@@ -1,12 +1,14 @@
 package com.cyremex.babasmart.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyremex.babasmart.R;
 import com.cyremex.babasmart.life.mall.LifeAllOrderActivity;
@@ -67,5 +69,16 @@ public class LifeOrderTest extends LifeAppTest {
         assertEquals("商户名称：社区便利店", text(detail, R.id.tv_shop_name));
         assertEquals("甘肃省庆阳市西峰区南大街1号", text(detail, R.id.orderD_tv_address));
         assertEquals("￥ 35.90", text(detail, R.id.orderD_tv_real_money));
+    }
+
+    @Test
+    public void aTabComesBackAfterThePagerDroppedItsView() {
+        LifeAllOrderActivity orders = open(LifeAllOrderActivity.class, new Intent().putExtra("orderType", 0));
+        ViewPager pager = seen(orders.findViewById(R.id.myO_viewPager));
+        pager.setCurrentItem(4, false);
+        frame();
+        pager.setCurrentItem(1, false);
+        frame();
+        assertNotNull(laid(pager, R.id.order_recyclerView));
     }
 }

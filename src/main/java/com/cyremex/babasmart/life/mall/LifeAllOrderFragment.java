@@ -93,7 +93,9 @@ public class LifeAllOrderFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mParentActivity = getActivity();
         // Registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The first load runs once, from onResume. Later loads come from pull-to-refresh, the
         // retry button and payment events.
         isFirst = true;
@@ -266,11 +268,10 @@ public class LifeAllOrderFragment extends BaseFragment {
                     tempList.add(orderBean3);
                 }
                 // The shared list is replaced only in full. Message 100 is the one handleMessage
-                // checks, and it moves the adapter refresh and success state onto the main thread.
+                // checks, and it moves the list replacement, adapter refresh and success state
+                // onto the main thread.
                 if (mHandler != null) {
-                    mOrderList.clear();
-                    mOrderList.addAll(tempList);
-                    mHandler.sendEmptyMessage(100);
+                    mHandler.obtainMessage(100, tempList).sendToTarget();
                 }
             }
         });
@@ -281,6 +282,8 @@ public class LifeAllOrderFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
+                mOrderList.clear();
+                mOrderList.addAll((List<LifeOrderBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 holder.showLoadSuccess();
             }
