@@ -48,7 +48,7 @@ public class LifeCartAdapter extends RecyclerView.Adapter<LifeCartAdapter.MyHold
     /**
      * A single worker thread, so count updates are handed off in the order of the taps.
      */
-    private ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
+    private static ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
 
     public LifeCartAdapter(Context context, Activity activity, List<LifeCartInfo> list) {
         mContext = context;
@@ -225,8 +225,8 @@ public class LifeCartAdapter extends RecyclerView.Adapter<LifeCartAdapter.MyHold
     }
 
     /**
-     * Only builds and subscribes the request on the worker thread; the Rx chain runs the call on
-     * the io scheduler, and both success and failure are ignored.
+     * Builds, subscribes and runs the request on the worker thread, one after another; both
+     * success and failure are ignored.
      */
     private void editCartNum(String itemCode, String itemSpecId, int count) {
         mExecutorService.execute(new Runnable() {
@@ -234,7 +234,7 @@ public class LifeCartAdapter extends RecyclerView.Adapter<LifeCartAdapter.MyHold
             public void run() {
                 RequestBody requestBody = MagicUtil.getParamsBody("itemCode", itemCode, "itemSpecId", itemSpecId, "counts", count);
                 MagicNet.getInstance().getLifeService().updateLifeCartCount(UserInfoManager.getInstance().getToken(), requestBody)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.trampoline())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StoreObserver() {
                             @Override
