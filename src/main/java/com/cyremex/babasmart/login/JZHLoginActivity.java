@@ -231,6 +231,7 @@ public class JZHLoginActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new TigerObserver() {
                     @Override
                     public void onFailed(String msg) {
+                        ToastUtil.showSingleToast(msg);
                     }
 
                     @Override
