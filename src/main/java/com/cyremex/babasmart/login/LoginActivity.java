@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onFailed(String msg) {
-
+                        ToastUtil.showSingleToast(msg);
                     }
                 });
     }
