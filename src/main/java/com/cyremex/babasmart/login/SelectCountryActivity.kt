@@ -37,10 +37,12 @@ class SelectCountryActivity : BaseTitleActivity() {
             val countryJson = ConvertUtils.toString(assets.open("country.json"))
             // 解析
             val list = JSON.parseArray(countryJson, CountryCodeBean::class.java)
-            // The parsing runs off the UI thread, so only the list append happens here. The
+            // The parsing runs off the UI thread, and the list append is posted to the UI thread. The
             // adapter is notified on the UI thread because RecyclerView must be changed there.
-            mList?.addAll(list)
-            runOnUiThread { mAdapter?.notifyDataSetChanged() }
+            runOnUiThread {
+                mList?.addAll(list)
+                mAdapter?.notifyDataSetChanged()
+            }
         }
     }
 
