@@ -98,7 +98,7 @@ class SelectTenantActivity : BaseTitleActivity() {
                     if (isFinishing) return
                     val `object` = JSONObject(s!!)
                     val type = object : TypeToken<List<RegisterData.TenantsBean>>() {}.type
-                    val list: List<RegisterData.TenantsBean> =
+                    val list: List<RegisterData.TenantsBean>? =
                         GsonBuilder().create().fromJson(`object`.getString("data"), type)
                     // A null or empty result keeps the list that came with the intent.
                     if (list != null && list.size > 0) {
