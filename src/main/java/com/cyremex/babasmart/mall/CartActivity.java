@@ -406,6 +406,11 @@ public class CartActivity extends BaseTitleActivity {
                                 }
                                 
                             } else {
+                                mCartList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                if (isSettleAccount) {
+                                    manageCartResult();
+                                }
                                 showEmpty();
                             }
                         } catch (JSONException e) {
