@@ -45,7 +45,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyHolder> {
      * A single worker thread submits the quantity edits one at a time, in the order the taps
      * happened.
      */
-    private ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
+    private static ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
 
     public CartAdapter(Context mContext, Activity mActivity, List<CartInfo> list) {
         this.mContext = mContext;
@@ -155,15 +155,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyHolder> {
                 mCheckClickListener.click(v, position);
             }
         });
-        // A long press reports a single delete only outside edit mode. It returns false, so the
-        // press is not consumed.
+        // A long press reports a single delete only outside edit mode. There it consumes the
+        // press, so the row click does not also fire.
         holder.itemView.setOnLongClickListener(v -> {
             if (!isEdit) {
                 if (mDeleteSingleListener != null) {
                     mDeleteSingleListener.click(v, position);
                 }
             }
-            return false;
+            return !isEdit;
         });
     }
 
