@@ -193,6 +193,12 @@ public class GoodsDetailActivity extends BaseTitleActivity {
                     public void onFailed(String s) {
                         showLoadFailed();
                     }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        mDisposable.add(d);
+                    }
                 });
     }
 
@@ -244,6 +250,7 @@ public class GoodsDetailActivity extends BaseTitleActivity {
         List<CartInfo> cartInfoList = new ArrayList<>();
         int stylePosition = mAdapter.getStylePosition();
         int goodsCount = mAdapter.getGoodsCount();
+        if (mGoodsBean == null) return;
         GoodsBean.StyleBean styleBean = (GoodsBean.StyleBean) mGoodsBean.getSkus()
                 .get(stylePosition);
         CartInfo cartInfo = new CartInfo();
