@@ -162,6 +162,7 @@ public class SaleOrderActivity extends BaseTitleActivity {
                                     if (!isLoadMore) {
 
                                         mOrderList.clear();
+                                        mAdapter.notifyDataSetChanged();
 
                                     }
                                     manageData(list);
@@ -261,12 +262,12 @@ public class SaleOrderActivity extends BaseTitleActivity {
                     operateBean.setOrder_item_dolist(goodsList);
                     listTemp.add(operateBean);
                 }
-                mOrderList.addAll(listTemp);
-                // notifyDataSetChanged has to run on the UI thread, not the worker that built the
-                // rows.
+                // The rows are added and notifyDataSetChanged is called on the UI thread, not the
+                // worker that built the rows.
                 SaleOrderActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mOrderList.addAll(listTemp);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
