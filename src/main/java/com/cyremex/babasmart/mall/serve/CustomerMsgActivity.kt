@@ -33,7 +33,8 @@ class CustomerMsgActivity : BaseTitleActivity() {
 
     /**
      * Page number of the last load-more request. loadMore raises it before the request, a failed
-     * load-more lowers it back, and refresh resets it to 1 so the next load-more asks for page 2.
+     * load-more lowers it back, and refresh resets it to 1. A non-empty 30-row first load sets it to
+     * 3 so the next load-more asks for page 4.
      */
     private var loadMoreStart = 1
 
@@ -81,8 +82,8 @@ class CustomerMsgActivity : BaseTitleActivity() {
     }
 
     /**
-     * First-load step: requests page 1 with 30 rows. A non-empty result replaces mMsgList and then
-     * calls getData(1, false). An empty result calls nothing further.
+     * First-load step: requests page 1 with 30 rows. A non-empty result replaces mMsgList and shows
+     * it. An empty result clears mMsgList and shows the empty view.
      */
     private fun getEnData() {
         val observable = MagicNet.getInstance().shopService.getCMsg(1, 30)
@@ -104,12 +105,18 @@ class CustomerMsgActivity : BaseTitleActivity() {
                 // The body must be a JSON object whose "items" value is a JSON array string.
                 // getString throws if the key is absent.
                 val list: List<CustomerBean> = gson.fromJson<List<CustomerBean>>(jsonObj.getString("items"), type)
+                mMsgList?.clear()
                 if (list.isNotEmpty()) {
-                    mMsgList?.clear()
                     mMsgList?.addAll(list)
-
-                    getData(1, false)
+                    // 30 rows cover pages 1-3 of size 10.
+                    loadMoreStart = 3
+                    holder?.showLoadSuccess()
+                    mAdapter.notifyDataSetChanged()
+                } else {
+                    mAdapter.notifyDataSetChanged()
+                    holder?.showEmpty()
                 }
+                findViewById<SmartRefreshLayout>(R.id.cm_fresh).closeHeaderOrFooter()
             }
 
             override fun onFailed(message: String?) {
