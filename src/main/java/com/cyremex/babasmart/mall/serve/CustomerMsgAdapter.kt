@@ -28,25 +28,33 @@ class CustomerMsgAdapter(private val activity: Activity, private val list: List<
         holder.tvType.text = getType(bean.client_type)
 
         // Each detail row is made visible only when its field is non-empty according to
-        // TigerUtil.isEmpty. For an empty field the row's visibility is left unchanged.
+        // TigerUtil.isEmpty. For an empty field the row is hidden.
         if (!TigerUtil.isEmpty(bean.phone)) {
             holder.tvDesc0.visibility = View.VISIBLE
             holder.tvDesc0.text = "手机号：${bean.phone}"
+        } else {
+            holder.tvDesc0.visibility = View.GONE
         }
 
         if (!TigerUtil.isEmpty(bean.email)) {
             holder.tvDesc1.visibility = View.VISIBLE
             holder.tvDesc1.text = "邮箱：${bean.email}"
+        } else {
+            holder.tvDesc1.visibility = View.GONE
         }
 
         if (!TigerUtil.isEmpty(bean.company)) {
             holder.tvDesc2.visibility = View.VISIBLE
             holder.tvDesc2.text = "单位名称：${bean.company}"
+        } else {
+            holder.tvDesc2.visibility = View.GONE
         }
 
         if (!TigerUtil.isEmpty(bean.details)) {
             holder.tvDesc3.visibility = View.VISIBLE
             holder.tvDesc3.text = "留言内容：${bean.details}"
+        } else {
+            holder.tvDesc3.visibility = View.GONE
         }
     }
 
