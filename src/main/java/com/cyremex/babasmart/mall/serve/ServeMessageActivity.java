@@ -105,12 +105,14 @@ public class ServeMessageActivity extends AppCompatActivity {
                 List<MessageBean> list = DbCore.getInstance().getDaoSession().queryBuilder(MessageBean.class)
                         .where(MessageBeanDao.Properties.PhoneNum.eq(phoneNum))
                         .build().list();
-                if (list != null) {
-                    mList.addAll(list);
-                }
                 // The adapter is created on the UI thread only after the query has filled the
                 // list.
-                runOnUiThread(() -> initRecyclerView());
+                runOnUiThread(() -> {
+                    if (list != null) {
+                        mList.addAll(0, list);
+                    }
+                    initRecyclerView();
+                });
             }
         });
 
@@ -135,7 +137,7 @@ public class ServeMessageActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             mList.add(mBean);
-                            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
+                            mAdapter.notifyItemInserted(mList.size() - 1);
                             mRecyclerView.smoothScrollToPosition(mList.size());
                             mEtContent.setText("");
                             DbCore.getInstance().getDaoSession().insert(mBean);
@@ -170,8 +172,10 @@ public class ServeMessageActivity extends AppCompatActivity {
             // here.
             if (bean.getPhoneNum().equals(phoneNum)) {
                 mList.add(bean);
-                mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
-                mRecyclerView.smoothScrollToPosition(mList.size());
+                if (mAdapter != null) {
+                    mAdapter.notifyItemInserted(mList.size() - 1);
+                    mRecyclerView.smoothScrollToPosition(mList.size());
+                }
             }
         }
     }
@@ -182,5 +186,6 @@ public class ServeMessageActivity extends AppCompatActivity {
         // Clearing the stored phone lets ContactAdapter show previews for this contact again.
         MyUtil.putMsgPhone("");
         EventBus.getDefault().unregister(this);
+        mMqttManager.setPublishListener(null);
     }
 }
