@@ -58,6 +58,7 @@ public class AddressTest extends LifeAppTest {
         click(edit, R.id.addADD_ll_add);
         await("the save", () -> toastShown("修改成功") && edit.isFinishing());
         await("the list", () -> "张大明".equals(text(row(laid(list, R.id.shipAD_recyclerView), 0), R.id.itemSA_tv_name)));
-        assertEquals(1, mine("addresses", a -> a.get("name").getAsString().equals("张大明") && a.get("id").getAsInt() == 1).size());
+        assertEquals(1, mine("addresses", a -> a.get("name").getAsString().equals("张大明") && a.get("id").getAsInt() == 1
+                && a.get("detail").getAsString().equals("甘肃省庆阳市西峰区南大街1号")).size());
     }
 }

@@ -56,7 +56,7 @@ class AddedEditAddressActivity : BaseTitleActivity() {
             (findViewById<View>(R.id.addADD_et_area) as TextView).text =
                 address?.consignee_address_path
             (findViewById<View>(R.id.addADD_et_detail_address) as EditText).setText(
-                address?.detail
+                address?.detail?.removePrefix(address?.consignee_address_path.orEmpty())
             )
         }
     }
