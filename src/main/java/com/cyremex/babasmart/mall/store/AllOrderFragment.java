@@ -79,7 +79,9 @@ public class AllOrderFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mParentActivity = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isFirst = true;
         if (getArguments() != null) {
             mOrderType = getArguments().getInt("orderType");
@@ -281,11 +283,13 @@ public class AllOrderFragment extends BaseFragment {
                     tempList.add(footerBean);
                 }
                 if (mHandler != null) {
-                    mOrderList.clear();
-                    mOrderList.addAll(tempList);
-                    // Message 100 makes mHandler refresh the adapter and show the content on the
-                    // handler's thread.
-                    mHandler.sendEmptyMessage(100);
+                    mHandler.post(() -> {
+                        mOrderList.clear();
+                        mOrderList.addAll(tempList);
+                        // Message 100 makes mHandler refresh the adapter and show the content on the
+                        // handler's thread.
+                        mHandler.sendEmptyMessage(100);
+                    });
                 }
             }
         });
@@ -387,6 +391,12 @@ public class AllOrderFragment extends BaseFragment {
                     public void onFailed(String s) {
                         ToastUtil.showToastShort(mParentActivity, s);
                         ProgressDialogUtil.dismissDialog();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        mDisposable.add(d);
                     }
                 });
     }
