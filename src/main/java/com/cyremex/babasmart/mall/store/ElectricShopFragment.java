@@ -124,6 +124,9 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                             // or empty list sends no further request.
                             if (dataList != null && dataList.size() > 0) {
                                 getBannerList(dataList);
+                            } else {
+                                holder.showLoadSuccess();
+                                mSmartRefreshLayout.closeHeaderOrFooter();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -134,6 +137,7 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onFailed(String s) {
                         holder.showLoadFailed();
+                        mSmartRefreshLayout.closeHeaderOrFooter();
                     }
 
                     @Override
@@ -180,6 +184,7 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onFailed(String s) {
                         holder.showLoadFailed();
+                        mSmartRefreshLayout.closeHeaderOrFooter();
                     }
 
                     @Override
@@ -221,9 +226,9 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                 // 2.推荐的商品
                 ShopBean recommendBean = new ShopBean();
                 recommendBean.setDataType("recommend");
-                // getString runs on the worker thread and needs the fragment to still be attached
-                // when the worker runs.
-                recommendBean.setDataTitle(getString(R.string.shop_h1));
+                // getString runs on the worker thread through the host activity, so it does not
+                // need the fragment to still be attached when the worker runs.
+                recommendBean.setDataTitle(mParentActivity.getString(R.string.shop_h1));
                 List<RecommendBean> tempRecList = new ArrayList<>();
                 for (int j = 0; j < 3 && j < list.size(); j++) {
                     RecommendBean recommendBean1  = new RecommendBean(
@@ -240,7 +245,7 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                 // 3.当前特惠商品
                 ShopBean superBean = new ShopBean();
                 superBean.setDataType("super");
-                superBean.setDataTitle(getString(R.string.shop_h2));
+                superBean.setDataTitle(mParentActivity.getString(R.string.shop_h2));
                 List<RecommendBean> tempSuperList = new ArrayList<>();
                 // The cap of 13 limits super to items 3 through 12, at most ten goods.
                 int temp = 13;
@@ -262,7 +267,7 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                 // 4.为你推荐
                 ShopBean otherBean = new ShopBean();
                 otherBean.setDataType("other");
-                otherBean.setDataTitle(getString(R.string.shop_h3));
+                otherBean.setDataTitle(mParentActivity.getString(R.string.shop_h3));
                 List<RecommendBean> otherList = new ArrayList<>();
                 // "For you" repeats every goods item, including those already shown above.
                 for (int i = 0; i < list.size(); i++) {
@@ -277,13 +282,12 @@ public class ElectricShopFragment extends BaseFragment implements View.OnClickLi
                 otherBean.setOtherList(otherList);
                 tempList.add(otherBean);
 
-                mShopList.clear();
-                mShopList.addAll(tempList);
-
                 // Adapter updates must run on the UI thread, so they go through the host activity.
                 mParentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mShopList.clear();
+                        mShopList.addAll(tempList);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
