@@ -101,6 +101,8 @@ class GoodsExpressActivity : BaseTitleActivity() {
                         if (wlAll != null && wlAll.isNotEmpty()) {
                             val wldh = wlAll[0].wldh
                             getExpressInfo(wldh)
+                        } else {
+                            holder?.showEmpty()
                         }
                     } else {
                         holder?.showEmpty()
