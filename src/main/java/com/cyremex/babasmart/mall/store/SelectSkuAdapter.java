@@ -56,7 +56,8 @@ public class SelectSkuAdapter extends RecyclerView.Adapter<SelectSkuAdapter.MyHo
         SkuBean item = list.get(position);
         List<SkuBean.SpecsBean> specs = item.getSpecs();
         // One spec shows its value. Two or more show the first two joined by five spaces, and any
-        // further specs are ignored. With no specs, the name view is not set here.
+        // further specs are ignored. With no specs, the name view is left empty.
+        holder.tv_name.setText("");
         if (specs != null && specs.size() == 1) {
             if (specs.get(0) != null)
                 holder.tv_name.setText(specs.get(0).getValue());
