@@ -13,9 +13,11 @@ class ShopActivity : BaseTitleActivity() {
         // The page content comes entirely from ElectricShopFragment, placed in frame_shop.
         val electricShopFragment = ElectricShopFragment()
         val manager = supportFragmentManager
-        val transaction = manager.beginTransaction()
-        transaction.add(R.id.frame_shop, electricShopFragment)
-        transaction.commit()
+        if (manager.findFragmentById(R.id.frame_shop) == null) {
+            val transaction = manager.beginTransaction()
+            transaction.add(R.id.frame_shop, electricShopFragment)
+            transaction.commit()
+        }
     }
 
     override fun initView() {
