@@ -158,8 +158,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * A null or empty goods list makes no banner request, so the loading view and refresh header
-     * are left as they were.
+     * A null or empty goods list makes no banner request, so the loading view is left as it was
+     * and only the refresh header is closed.
      */
     private void getData() {
         MagicNet.getInstance().getShopService().getGoodsList().compose(MagicUtil.runUd()).subscribe(new StoreObserver() {
@@ -172,6 +172,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     Type type = new TypeToken<List<StoreBean>>(){}.getType();
                     List<StoreBean> shopList = new GsonBuilder().create().fromJson(result, type);
                     if (shopList != null && shopList.size() > 0) getBannerList(shopList);
+                    else mSmartRefreshLayout.closeHeaderOrFooter();
                 } catch (Exception e) {
                     e.printStackTrace();
                     holder.showLoadFailed();
@@ -181,6 +182,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailed(String errorMessage) {
                 holder.showLoadFailed();
+                mSmartRefreshLayout.closeHeaderOrFooter();
             }
 
             @Override
@@ -199,18 +201,19 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(String result) {
                 try {
                     if (mParentActivity.isFinishing()) return;
-                    // Success is shown before parsing. An empty banner list therefore shows
-                    // success but keeps the old rows.
+                    // Success is shown before parsing. An empty banner list still rebuilds the
+                    // goods rows.
                     holder.showLoadSuccess();
                     Type type = new TypeToken<List<LoopBean>>(){}.getType();
                     List<LoopBean> loopList = new GsonBuilder().create().fromJson(result, type);
-                    if (loopList != null && loopList.size() > 0) dealData(list, loopList);
+                    if (loopList == null) loopList = new ArrayList<>();
+                    dealData(list, loopList);
                 } catch (Exception e) {
                     e.printStackTrace();
                     holder.showLoadFailed();
                 } finally {
-                    // The header closes after both a good parse and a parse failure, but not in
-                    // onFailed.
+                    // The header closes after both a good parse and a parse failure; onFailed
+                    // closes it too.
                     mSmartRefreshLayout.closeHeaderOrFooter();
                 }
             }
@@ -218,6 +221,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailed(String errorMessage) {
                 holder.showLoadFailed();
+                mSmartRefreshLayout.closeHeaderOrFooter();
             }
 
             @Override
@@ -291,11 +295,11 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 otherShop.setOtherList(otherList);
                 shopList.add(otherShop);
 
-                mShopList.clear();
-                mShopList.addAll(shopList);
                 mParentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mShopList.clear();
+                        mShopList.addAll(shopList);
                         mAdapter.notifyDataSetChanged();
                         // mShopList.get(0) is the loop row built above, holding the rebuilt banner
                         // beans.
