@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -290,7 +291,8 @@ public class StoreCartActivity extends BaseTitleActivity {
                     // 累加单价乘以数量
                     selectPrice = MagicUtil.add(
                             selectPrice,
-                            Double.valueOf(cartBean.getProduct_price()) * cartBean.getProduct_num());
+                            new BigDecimal(String.valueOf(cartBean.getProduct_price()))
+                                    .multiply(BigDecimal.valueOf(cartBean.getProduct_num())).doubleValue());
 
                     mCheckGoodsList.add(cartBean);
                 }
@@ -381,8 +383,8 @@ public class StoreCartActivity extends BaseTitleActivity {
                             Type type = new TypeToken<List<BaCartBean>>() {
                             }.getType();
                             List<BaCartBean> list = new GsonBuilder().create().fromJson(data, type);
-                            // A null or empty response shows the empty state without clearing
-                            // mCartList or the totals. A parse error shows the failed state.
+                            // A null or empty response clears mCartList and the totals, then
+                            // shows the empty state. A parse error shows the failed state.
                             if (list != null && list.size() > 0) {
                                 showLoadSuccess();
                                 mCartList.clear();
@@ -390,6 +392,9 @@ public class StoreCartActivity extends BaseTitleActivity {
                                 mAdapter.notifyDataSetChanged();
                                 manageCartResult();
                             } else {
+                                mCartList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                manageCartResult();
                                 showEmpty();
                             }
                         } catch (Exception e) {
