@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -187,9 +189,8 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.MyHo
                         mDeleteSingleListener.click(v, pos);
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the platform also delivers
-                // a normal click on release, which toggles the check.
-                return false;
+                // Returning true consumes the long press, so no normal click follows on release.
+                return true;
             }
         });
     }
@@ -219,17 +220,17 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.MyHo
 
     // 将当前勾选的商品提交给服务端保存
     public void changeCheck() {
+        // Collects the product ids of all checked items, in list order. With nothing
+        // checked, an empty "codes" array is sent.
+        List<String> goods_id = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isCheck()) {
+                goods_id.add(list.get(i).getProduct_id());
+            }
+        }
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
-                // Collects the product ids of all checked items, in list order. With nothing
-                // checked, an empty "codes" array is sent.
-                List<String> goods_id = new ArrayList<>();
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).isCheck()) {
-                        goods_id.add(list.get(i).getProduct_id());
-                    }
-                }
                 JSONObject object = new JSONObject();
                 object.put("codes", goods_id);
                 RequestBody body = RequestBody.Companion.create(object.toString(), MediaType.parse("application/json"));
@@ -263,8 +264,10 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.MyHo
                 // Sends the product id as "code" with the new absolute count, not a difference
                 // from the old one.
                 RequestBody body = MagicUtil.getParamsBody("code", code, "num", num);
+                final CountDownLatch latch = new CountDownLatch(1);
                 MagicNet.getInstance().getShopService().updateGoodsCount(UserInfoManager.getInstance().getToken(), body).
                         subscribeOn(Schedulers.io())
+                        .doFinally(latch::countDown)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StoreObserver() {
                             @Override
@@ -278,8 +281,15 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.MyHo
 
                             @Override
                             public void onFailed(String message) {
+                                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                             }
                         });
+                try {
+                    // Waits until this count is done so the next one is sent after it.
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         });
     }
