@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,7 +151,8 @@ public class StoreOrderActivity extends BaseTitleActivity {
 
             // The price string is parsed with Double.valueOf, so a non-numeric price throws.
             // Example: price "12.5" with quantity 2 adds 25.0 to the total and 2 to the count.
-            mTotalPrice = MagicUtil.add(mTotalPrice, Double.valueOf(cartBean.getProduct_price()) * cartBean.getProduct_num());
+            mTotalPrice = MagicUtil.add(mTotalPrice, BigDecimal.valueOf(Double.valueOf(cartBean.getProduct_price()))
+                    .multiply(BigDecimal.valueOf(cartBean.getProduct_num())).doubleValue());
             count += cartBean.getProduct_num();
         }
 
