@@ -93,7 +93,7 @@ class StoreOrderDetailActivity : BaseTitleActivity() {
 
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
-                        mDisposable.dispose()
+                        mDisposable.add(d)
                     }
 
                 })
