@@ -91,7 +91,7 @@ public class AddInvoiceActivity extends BaseTitleActivity {
 
         // Edit mode needs the "invoiceBean" extra. "editPosition" defaults to 0 and is sent back
         // unchanged on save.
-        if (mChangeType.equals("edit")) {
+        if ("edit".equals(mChangeType)) {
 
             mEditBean = (InvoiceBean) getIntent().getSerializableExtra("invoiceBean");
             mEditPosition = getIntent().getIntExtra("editPosition", 0);
