@@ -189,8 +189,8 @@ class AddedAddressActivity : BaseTitleActivity() {
 
             }
 
-            override fun onAddressPicked(province1 : Province, city1:City, county1:County) {
-                if (county == null) {
+            override fun onAddressPicked(province1 : Province, city1:City, county1:County?) {
+                if (county1 == null) {
                    this@AddedAddressActivity.province= province1.getName()
                     this@AddedAddressActivity.city = city1.getName()
                     this@AddedAddressActivity.county = ""
