@@ -191,6 +191,7 @@ public class AdvertCartActivity extends BaseTitleActivity {
                                 mAdapter.notifyDataSetChanged();
                                 calculateMoney();
                             } else {
+                                mAdapter.notifyDataSetChanged();
                                 mHolder.showEmpty();
                                 // An empty cart still recalculates, which resets the total to 0
                                 // and the ids to "".
@@ -210,6 +211,13 @@ public class AdvertCartActivity extends BaseTitleActivity {
                     @Override
                     public void onFailed(String message) {
                         mHolder.showLoadFailed();
+                        mSmartRefreshLayout.closeHeaderOrFooter();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        mDisposable.add(d);
                     }
                 });
     }
@@ -226,7 +234,7 @@ public class AdvertCartActivity extends BaseTitleActivity {
 
         RequestBody body = RequestBody.Companion.create(
                 new Gson().toJson(ids),
-                MediaType.Companion.parse("Content-Type: application/json"));
+                MediaType.Companion.parse("application/json"));
 
         MagicNet.getInstance().getTigerService()
                 .delAdvertGoods(UserInfoManager.getInstance().getWebToken(), body)
@@ -265,7 +273,7 @@ public class AdvertCartActivity extends BaseTitleActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        // Only this delete request is registered with mDisposable.
+                        // This delete request is registered with mDisposable.
                         mDisposable.add(d);
                     }
                 });
