@@ -65,8 +65,7 @@ public class AdvertOrderDetailActivity extends BaseTitleActivity {
         mTvTitleBase.setText("门禁广告订单详情");
 
         mBtnUpload.setOnClickListener((view) -> {
-            // isHaveVideo only counts rows the adapter has already bound, so it is false until the
-            // first load has bound a row that has a video url.
+            // isHaveVideo checks every row in mOrderList for a video url.
             if (mAdapter.isHaveVideo()) {//如果视频已上传
                 ToastUtil.showSingleToast("视频已上传，不能重复上传");
                 return;

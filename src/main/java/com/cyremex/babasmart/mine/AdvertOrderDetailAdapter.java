@@ -23,8 +23,8 @@ public class AdvertOrderDetailAdapter extends RecyclerView.Adapter<AdvertOrderDe
     private Context mContext;
     private List<AdvertCartBean> list;
     /**
-     * Set only while binding a row whose url is not empty. Nothing here clears it, so once true it
-     * stays true for this adapter.
+     * Set while binding a row whose url is not empty, and recomputed from the whole shared list
+     * each time isHaveVideo is called.
      */
     private boolean haveVideo;//是否上传视频
 
@@ -63,8 +63,8 @@ public class AdvertOrderDetailAdapter extends RecyclerView.Adapter<AdvertOrderDe
             holder.tvVideoUrl.setText("视频未上传");
         } else {
             holder.tvVideoUrl.setText("视频已上传");
-            // Rows that are never scrolled into view are never bound, so their url does not affect
-            // this flag.
+            // Rows that are never scrolled into view are never bound; isHaveVideo checks every row
+            // in the list.
             haveVideo = true;
         }
 
@@ -90,6 +90,13 @@ public class AdvertOrderDetailAdapter extends RecyclerView.Adapter<AdvertOrderDe
     }
 
     public boolean isHaveVideo() {
+        haveVideo = false;
+        for (AdvertCartBean bean : list) {
+            if (!TigerUtil.isEmpty(bean.getUrl())) {
+                haveVideo = true;
+                break;
+            }
+        }
         return haveVideo;
     }
 
