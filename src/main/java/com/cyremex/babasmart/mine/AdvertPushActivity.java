@@ -332,7 +332,11 @@ public class AdvertPushActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailed(String message) {
-
+                        if (!isFinishing()) {
+                            mHouseList.clear();
+                            mAdvertPushAdapter.notifyDataSetChanged();
+                            ToastUtil.showSingleToastLong(message);
+                        }
                     }
                 });
     }
