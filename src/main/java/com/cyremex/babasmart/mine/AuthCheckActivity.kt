@@ -140,6 +140,11 @@ class AuthCheckActivity : BaseTitleActivity() {
                 })
     }
 
+    override fun onDestroy() {
+        ActivityScannerCode.setScannerListener(null)
+        super.onDestroy()
+    }
+
     override fun setLayoutId(): Int {
         return R.layout.ac_add_bind_device
     }
