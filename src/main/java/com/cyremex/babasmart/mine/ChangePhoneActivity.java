@@ -147,6 +147,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(String message) {
+                ToastUtil.showSingleToast(message);
             }
         });
     }
@@ -186,6 +187,8 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                     TigerUtil.finishAcTransition(ChangePhoneActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressDialogUtil.dismissDialog();
+                    ToastUtil.showSingleToast(getString(R.string.manage_failed_try));
                 }
             }
 
