@@ -46,7 +46,11 @@ public class EarPutActivity extends BaseTitleActivity {
      * Keeps the Bluetooth wait loop in startInit running. It is cleared once the adapter is on or
      * once the poll cap is reached.
      */
-    private boolean scan = true;
+    private volatile boolean scan = true;
+    /**
+     * Bumped by each startInit, so a wait loop left from an earlier start stops polling.
+     */
+    private volatile int waitRun = 0;
     /**
      * Number of 1.2 s polls made while waiting for Bluetooth; polling stops once it reaches 10.
      */
@@ -77,6 +81,8 @@ public class EarPutActivity extends BaseTitleActivity {
      */
     private void startInit() {
         scan = true;
+        count = 0;
+        final int run = ++waitRun;
         if (BleManager.getInstance().isBlueEnable()) {
             scan();
         } else {
@@ -93,7 +99,7 @@ public class EarPutActivity extends BaseTitleActivity {
             // The poll sleeps, so it runs on a worker thread. scan() is posted back to the UI
             // thread because it requests a permission and touches views.
             ThreadManage.getInstance().execute(() -> {
-                while (scan) {
+                while (scan && run == waitRun) {
                     if (BleManager.getInstance().isBlueEnable()) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -196,15 +202,16 @@ public class EarPutActivity extends BaseTitleActivity {
     }
 
     /**
-     * Submits every listed MAC from a worker thread, 400 ms apart. startPut indexes rows by
-     * position, so the list must not change while the batch runs.
+     * Submits every listed MAC from a worker thread, 400 ms apart. The rows are copied first, and
+     * startPut checks each position against its MAC, since the list may change while the batch runs.
      */
     private void batchPut() {
+        final List<BlePutBean> items = new ArrayList<>(mList);
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < mList.size(); i++) {
-                    startPut(mList.get(i).getMac(), i);
+                for (int i = 0; i < items.size(); i++) {
+                    startPut(items.get(i).getMac(), i);
                     try {
                         Thread.sleep(400);
                     } catch (InterruptedException e) {
@@ -224,13 +231,16 @@ public class EarPutActivity extends BaseTitleActivity {
         MagicNet.getInstance().callAppData(call, new NetListener() {
             @Override
             public void onSuccess(String message) {
-                mList.get(position).setPut(true);
-                mAdapter.notifyDataSetChanged();
+                if (position < mList.size() && mac.equals(mList.get(position).getMac())) {
+                    mList.get(position).setPut(true);
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onFailed(String message) {
-                if ("耳机已入库".equals(message)) {
+                if ("耳机已入库".equals(message) && position < mList.size()
+                        && mac.equals(mList.get(position).getMac())) {
                     mList.get(position).setPut(true);
                     mAdapter.notifyDataSetChanged();
                 }
