@@ -66,13 +66,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.MyHolder
             holder.tv_address.setText(mActivity.getString(R.string.phone_number) + bean.getPhoneNumber());
         }
 
-        // Returning false leaves the long press unhandled, so Android can still deliver a click
-        // when the finger lifts.
+        // A handled long press returns true so Android does not also deliver a click when the
+        // finger lifts; with no long-click listener it returns false and the click still fires.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (mItemLongClickListener != null) {
                     mItemLongClickListener.click(view, position);
+                    return true;
                 }
                 return false;
             }
