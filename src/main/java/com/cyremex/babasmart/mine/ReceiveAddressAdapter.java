@@ -77,9 +77,10 @@ public class ReceiveAddressAdapter extends RecyclerView.Adapter<ReceiveAddressAd
             public boolean onLongClick(View v) {
                 if (mDeleteListener != null) {
                     mDeleteListener.click(v, position);
+                    return true;
                 }
-                // Returning false reports the long press as not handled after the delete callback
-                // has run.
+                // Returning false reports the long press as not handled when no delete callback
+                // is set.
                 return false;
             }
         });
