@@ -167,6 +167,9 @@ class ReplayVideoActivity : BaseTitleActivity() {
                     // refresh replaces them with the failure view.
                     if (!isLoadMore) {
                         holder?.showLoadFailed()
+                    } else if (loadMoreStart == pageNum) {
+                        // The next load-more asks for this page again.
+                        loadMoreStart = pageNum - 1
                     }
                     findViewById<SmartRefreshLayout>(R.id.replaySmartRefreshLayout)
                         .closeHeaderOrFooter()
