@@ -42,7 +42,7 @@ class ReplayVideoAdapter(private val activity: Activity, var list: List<ReplayVi
         holder.itemView.setOnClickListener { view -> itemClickListener?.click(view, position) }
         holder.itemView.setOnLongClickListener { view ->
             itemLongClickListener?.click(view, position)
-            return@setOnLongClickListener false
+            return@setOnLongClickListener itemLongClickListener != null
         }
     }
 
