@@ -255,7 +255,7 @@ public class CheckDetailActivity extends BaseTitleActivity {
         ThreadManage.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                mBBSList.clear();
+                List<BBSDetailBean> rows = new ArrayList<>();
                 //添加询问帖子
                 BBSDetailBean bean = new BBSDetailBean();
                 bean.setLocalType(1);
@@ -264,7 +264,7 @@ public class CheckDetailActivity extends BaseTitleActivity {
                 bean.setCreateTime(mForumBean.getCreateTime());
                 bean.setContent(mForumBean.getContent());
                 bean.setTitle(mForumBean.getTitle());
-                mBBSList.add(bean);
+                rows.add(bean);
                 //添加父评论图片
                 List<String> imgs = mForumBean.getImgs();
                 if (imgs != null && imgs.size() > 0) {
@@ -272,7 +272,7 @@ public class CheckDetailActivity extends BaseTitleActivity {
                         BBSDetailBean bean1 = new BBSDetailBean();
                         bean1.setLocalType(2);
                         bean1.setHeadImg(imgs.get(i));
-                        mBBSList.add(bean1);
+                        rows.add(bean1);
                     }
                 }
                 //添加话题内容（父评论）
@@ -281,13 +281,15 @@ public class CheckDetailActivity extends BaseTitleActivity {
                     bean1.setLocalType(3);
                     // Floor numbers start at 1 in server order, so the first reply is floor 1.
                     bean1.setFloorCount(i + 1);
-                    mBBSList.add(bean1);
+                    rows.add(bean1);
                 }
                 // The adapter is notified on the main thread, because RecyclerView changes must
                 // happen there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mBBSList.clear();
+                        mBBSList.addAll(rows);
                         mBbsAdapter.notifyDataSetChanged();
                     }
                 });
