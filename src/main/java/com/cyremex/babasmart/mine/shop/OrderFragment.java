@@ -114,7 +114,9 @@ public class OrderFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mParentActivity = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isFirst = true;
         if (getArguments() != null) {
             mOrderType = getArguments().getInt("orderType");
@@ -288,12 +290,14 @@ public class OrderFragment extends BaseFragment {
                     bean2.setIscomment(oin.getIscomment());
                     datalist.add(bean2);
                 }
-                // The rows are built off the main thread. The shared list is replaced here, but
-                // the adapter is notified only when message 100 reaches the handler.
+                // The rows are built off the main thread. The shared list is replaced on the
+                // handler's thread, and the adapter is notified when message 100 reaches the handler.
                 if (mHandler != null) {
-                    mOrderList.clear();
-                    mOrderList.addAll(datalist);
-                    mHandler.sendEmptyMessage(100);
+                    mHandler.post(() -> {
+                        mOrderList.clear();
+                        mOrderList.addAll(datalist);
+                        mHandler.sendEmptyMessage(100);
+                    });
                 }
             }
         });
@@ -401,6 +405,12 @@ public class OrderFragment extends BaseFragment {
                     public void onFailed(String message) {
                         ToastUtil.showToastShort(mParentActivity, message);
                         ProgressDialogUtil.dismissDialog();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        mDisposable.add(disposable);
                     }
                 });
     }
