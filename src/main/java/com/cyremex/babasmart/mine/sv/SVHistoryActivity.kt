@@ -44,6 +44,8 @@ class SVHistoryActivity : BaseTitleActivity() {
         mTvTitleBase.text = "语音短信充值历史"
         // Retry from the loading holder asks for page 1 as a fresh load, which replaces the list.
         holder = Gloading.getDefault().wrap(findViewById<SmartRefreshLayout>(R.id.svh_smartRefreshLayout)).withRetry {
+            findViewById<SmartRefreshLayout>(R.id.svh_smartRefreshLayout).resetNoMoreData()
+            loadPage = 1
             getData(1, false)
         }
         holder?.showLoading()
@@ -95,7 +97,7 @@ class SVHistoryActivity : BaseTitleActivity() {
                     val rootObject: JSONObject = JSONObject(json)
                     // A missing or empty "data" shows the empty state, whether or not this was a
                     // load-more.
-                    if(!TigerUtil.isEmpty(rootObject.getString("data"))){
+                    if(!rootObject.isNull("data") && !TigerUtil.isEmpty(rootObject.getString("data"))){
                         val dataObject = JSONObject(rootObject.getString("data"))
                         val listType = object: TypeToken<List<FlowChargeBean?>?>() {}.type
                         val list: List<FlowChargeBean> =
@@ -135,6 +137,8 @@ class SVHistoryActivity : BaseTitleActivity() {
                     // load-more keeps the rows already shown.
                     if(!isLoadMore){
                         holder?.showEmpty()
+                    }else if(loadPage == pageNum){
+                        loadPage--
                     }
                     ToastUtil.showToastShort(this@SVHistoryActivity, message)
                     findViewById<SmartRefreshLayout>(R.id.svh_smartRefreshLayout).closeHeaderOrFooter()
