@@ -73,12 +73,17 @@ class SVUseActivity : BaseTitleActivity() {
                         // view updates then.
                         if (this@SVUseActivity.isFinishing) return
                         holder?.showLoadSuccess()
-                        val jsonObject = JSONObject(json)
-                        val type = object : TypeToken<List<SVUseBean>>() {}.type
-                        val list: List<SVUseBean> = GsonBuilder().create()
-                                .fromJson<List<SVUseBean>>(
-                                        jsonObject.getString("data"), type)
-                        if (list.size > 0) {
+                        val list: List<SVUseBean>? = try {
+                            val jsonObject = JSONObject(json)
+                            val type = object : TypeToken<List<SVUseBean>>() {}.type
+                            GsonBuilder().create()
+                                    .fromJson<List<SVUseBean>>(
+                                            jsonObject.getString("data"), type)
+                        } catch (e: Exception) {
+                            holder?.showLoadFailed()
+                            return
+                        }
+                        if (list != null && list.size > 0) {
                             // New items are appended to useList, and the adapter sees the same
                             // list, so notifyDataSetChanged alone redraws the rows.
                             useList?.addAll(list)
