@@ -104,6 +104,8 @@ public class VideoControlActivity extends BaseActivity implements View.OnClickLi
         mTvName.setText(UserInfoManager.getInstance().getUserPhone());
 
         mIvBack.setOnClickListener(this);
+        mLlFans.setOnClickListener(this);
+        mLlFollow.setOnClickListener(this);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.red, R.color.blue, R.color.black);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
