@@ -124,6 +124,8 @@ public class VideoManageActivity extends BaseTitleActivity {
                         } else {
                             mHolder.showLoadFailed();
                         }
+                    } else {
+                        mHolder.showLoadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
