@@ -99,6 +99,13 @@ public class MQTTManager {
                     }
                     try {
                         if (!isConnected()) {
+                            if (client != null) {
+                                try {
+                                    client.close();
+                                } catch (MqttException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                             client = new MqttClient(System.getProperty("babasmart.mqtt", "tcp://127.0.0.1:1883"), clientId, new MemoryPersistence());
                             options = new MqttConnectOptions();
                             options.setCleanSession(false);
@@ -111,9 +118,9 @@ public class MQTTManager {
                             if (client.isConnected()) {
                                 if (connectListener != null) {
                                     connectListener.success(true);
-                                    startCheck();
-                                    UserInfoManager.getInstance().putMQId(clientId);
                                 }
+                                startCheck();
+                                UserInfoManager.getInstance().putMQId(clientId);
                             }
                             MagicLog.d("ClientId=" + client.getClientId());
                         } else {
@@ -272,12 +279,12 @@ public class MQTTManager {
         if (client != null && client.isConnected()) {
             try {
                 client.disconnect();
-                release();
-                mqttManager = null;
             } catch (MqttException e) {
                 e.printStackTrace();
             }
         }
+        release();
+        mqttManager = null;
     }
 
     public class PushCallback implements MqttCallback {
@@ -304,6 +311,9 @@ public class MQTTManager {
             String msg = new String(mqttMessage.getPayload());
             MagicLog.d("接收到消息:" + msg);
             MagicLog.d("接收到消息topicName:" + s);
+            if (callBack != null) {
+                callBack.messageArrived(s, msg);
+            }
             if (mGPSMsgCallback != null) {
                 mGPSMsgCallback.messageArrived(s, msg);
             }
