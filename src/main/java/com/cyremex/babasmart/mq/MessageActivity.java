@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,10 +42,11 @@ public class MessageActivity extends BaseTitleActivity {
     private MessageAdapter mAdapter;
     private MQTTManager mMqttManager;
     /**
-     * Holds only the most recently composed message; the publish listener adds this instance to
-     * the list and database on success.
+     * Holds the most recently composed message; each composed message is queued in mPendingBeans
+     * and the publish listener adds it to the list and database on success.
      */
     private MessageBean mBean;
+    private final Queue<MessageBean> mPendingBeans = new ConcurrentLinkedQueue<>();
     /**
      * Topic that every message from this page is published to; it is fixed once in
      * onCreateActivity.
@@ -130,20 +133,22 @@ public class MessageActivity extends BaseTitleActivity {
                 EventBus.getDefault().post(new EventNormal(1015));
 
                 List<MessageBean> list = DbCore.getInstance().getDaoSession().loadAll(MessageBean.class);
+                List<MessageBean> history = new ArrayList<>();
 
                 if (list != null) {
                     // Keeps only the last 100 rows in loadAll order, e.g. 250 rows gives indexes
                     // 150 to 249.
                     if (list.size() > 100) {
                         for (int i = list.size() - 100; i < list.size(); i++) {
-                            mList.add(list.get(i));
+                            history.add(list.get(i));
                         }
                     } else {
-                        mList.addAll(list);
+                        history.addAll(list);
                     }
                 }
 
                 runOnUiThread(() -> {
+                    mList.addAll(0, history);
                     initRecyclerView();
                 });
 
@@ -166,17 +171,18 @@ public class MessageActivity extends BaseTitleActivity {
         // Replaces any listener already set on the shared MQTTManager instance. List and view
         // changes are posted with runOnUiThread.
         mMqttManager.setPublishListener(success -> {
+            MessageBean bean = mPendingBeans.poll();
             if (isFinishing()) {
                 return;
             }
             if (success) {
-                if (mBean != null) {
+                if (bean != null) {
                     runOnUiThread(() -> {
-                        mList.add(mBean);
-                        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
+                        mList.add(bean);
+                        mAdapter.notifyItemInserted(mList.size() - 1);
                         mRecyclerView.smoothScrollToPosition(mList.size());
                         mEtContent.setText("");
-                        DbCore.getInstance().getDaoSession().insert(mBean);
+                        DbCore.getInstance().getDaoSession().insert(bean);
                     });
                 }
             } else {
@@ -201,6 +207,7 @@ public class MessageActivity extends BaseTitleActivity {
         mBean.setDate(MagicUtil.getTime());
         // The JSON-serialized bean is the payload. The bean is only shown and stored when the
         // publish listener reports success.
+        mPendingBeans.add(mBean);
         mMqttManager.publish(mClientTopic, new Gson().toJson(mBean), false, 2);
     }
 
@@ -209,8 +216,10 @@ public class MessageActivity extends BaseTitleActivity {
     public void accessEvent(MessageBean bean) {
         if (bean != null) {
             mList.add(bean);
-            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
-            mRecyclerView.smoothScrollToPosition(mList.size());
+            if (mAdapter != null) {
+                mAdapter.notifyItemInserted(mList.size() - 1);
+                mRecyclerView.smoothScrollToPosition(mList.size());
+            }
         }
     }
 
@@ -218,6 +227,7 @@ public class MessageActivity extends BaseTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mMqttManager.setPublishListener(null);
         UserInfoManager.getInstance().putMsgActive(Boolean.FALSE);
     }
 }

@@ -9,7 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +84,16 @@ public class PushAndChatTest extends DeviceTest {
             await("the message at the service desk", () -> received.stream().anyMatch(m -> m.contains(text)));
             await("the message in the list", () -> list.getAdapter().getItemCount() == before + 1);
             assertTrue(DbCore.getInstance().getDaoSession().loadAll(MessageBean.class).stream().anyMatch(m -> text.equals(m.getContent())));
+            // Two sends before either is confirmed each show their own text.
+            EditText box = seen(chat.findViewById(R.id.message_et_content));
+            View send = seen(chat.findViewById(R.id.message_btn_send));
+            for (String quick : new String[]{"第一条", "第二条"}) {
+                box.setText(quick);
+                send.performClick();
+            }
+            await("both messages in the list", () -> list.getAdapter().getItemCount() == before + 3);
+            assertEquals("第一条", ((TextView) rowAt(list, before + 1).findViewById(R.id.itemMT_tv_content)).getText().toString());
+            assertEquals("第二条", ((TextView) rowAt(list, before + 2).findViewById(R.id.itemMT_tv_content)).getText().toString());
         } finally {
             service.disconnect();
             service.close();
