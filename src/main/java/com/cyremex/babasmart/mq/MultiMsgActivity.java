@@ -144,20 +144,22 @@ public class MultiMsgActivity extends BaseTitleActivity {
                 EventBus.getDefault().post(new EventNormal(1015));
 
                 List<MessageBean> list = DbCore.getInstance().getDaoSession().loadAll(MessageBean.class);
+                List<MessageBean> loaded = new ArrayList<>();
 
                 if (list != null) {
                     // Keeps only the last 100 rows in loadAll order, e.g. 250 rows gives indexes
                     // 150 to 249.
                     if (list.size() > 100) {
                         for (int i = list.size() - 100; i < list.size(); i++) {
-                            mList.add(list.get(i));
+                            loaded.add(list.get(i));
                         }
                     } else {
-                        mList.addAll(list);
+                        loaded.addAll(list);
                     }
                 }
 
                 runOnUiThread(() -> {
+                    mList.addAll(0, loaded);
                     initRecyclerView();
                 });
 
@@ -187,7 +189,7 @@ public class MultiMsgActivity extends BaseTitleActivity {
                 if (mBean != null) {
                     runOnUiThread(() -> {
                         mList.add(mBean);
-                        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
+                        mAdapter.notifyItemInserted(mList.size() - 1);
                         mRecyclerView.smoothScrollToPosition(mList.size());
                         mEtContent.setText("");
                         DbCore.getInstance().getDaoSession().insert(mBean);
@@ -246,7 +248,7 @@ public class MultiMsgActivity extends BaseTitleActivity {
                         // Only a success response adds the message to the list and database. On
                         // failure the text stays in the box for another try.
                         mList.add(mBean);
-                        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
+                        mAdapter.notifyItemInserted(mList.size() - 1);
                         mRecyclerView.smoothScrollToPosition(mList.size());
                         mEtContent.setText("");
                         DbCore.getInstance().getDaoSession().insert(mBean);
@@ -273,8 +275,10 @@ public class MultiMsgActivity extends BaseTitleActivity {
     public void accessEvent(MessageBean bean) {
         if (bean != null) {
             mList.add(bean);
-            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mList.size());
-            mRecyclerView.smoothScrollToPosition(mList.size());
+            if (mAdapter != null) {
+                mAdapter.notifyItemInserted(mList.size() - 1);
+                mRecyclerView.smoothScrollToPosition(mList.size());
+            }
         }
     }
 
