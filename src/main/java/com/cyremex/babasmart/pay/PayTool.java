@@ -82,7 +82,7 @@ public class PayTool {
         object.put("payPlatform", 2);
         object.put("payAmount", totalMoney);
         object.put("payAim", moneyType);
-        RequestBody body = RequestBody.Companion.create(object.toString(), MediaType.parse("Content-Type: application/json"));
+        RequestBody body = RequestBody.Companion.create(object.toString(), MediaType.parse("application/json"));
         MagicNet.getInstance().getTigerService().bailStartPay(UserInfoManager.getInstance().getToken(), body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TigerObserver() {
@@ -98,6 +98,8 @@ public class PayTool {
                             bailWXPayReal(totalMoney, jsonObject2.getString("orderId"), advertId, cityCode, moneyType);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ProgressDialogUtil.dismissDialog();
+                            ToastUtil.showToastShort(mActivity, e.getMessage());
                         }
                     }
 
@@ -176,7 +178,7 @@ public class PayTool {
         object.put("totalAmount", totalMoney);
         object.put("leftMsg", "");
         object.put("ItemList", itemList);
-        RequestBody body = RequestBody.Companion.create(object.toString(), MediaType.parse("Content-Type: application/json"));
+        RequestBody body = RequestBody.Companion.create(object.toString(), MediaType.parse("application/json"));
         MagicNet.getInstance().getLifeService().lifeStartOrder(UserInfoManager.getInstance().getToken(), body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TigerObserver() {
@@ -191,9 +193,13 @@ public class PayTool {
                             // totalMoney. A null or empty list starts no payment.
                             if (orderNoList != null && orderNoList.size() > 0) {
                                 lifeWXPayReal(totalMoney, orderNoList.get(0));
+                            } else {
+                                ProgressDialogUtil.dismissDialog();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ProgressDialogUtil.dismissDialog();
+                            ToastUtil.showToastShort(mActivity, e.getMessage());
                         }
                     }
 
@@ -517,7 +523,7 @@ public class PayTool {
         object.put("address_id", groupActivityId);
         object.put("carts", itemList);
         object.put("buy_type", useGroup);
-        RequestBody requestBody = RequestBody.Companion.create(object.toString(), MediaType.parse("Content-Type: application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(object.toString(), MediaType.parse("application/json"));
         MagicNet.getInstance().getShopService().confirmOrder(UserInfoManager.getInstance().getToken(), requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -539,6 +545,8 @@ public class PayTool {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ProgressDialogUtil.dismissDialog();
+                            ToastUtil.showToastShort(mActivity, e.getMessage());
                         }
                     }
 
@@ -725,7 +733,7 @@ public class PayTool {
      * that constructs PayTool. Construct PayTool on the main thread so that Alipay results and the
      * delayed 1012 events are handled there; on a thread without a Looper, construction fails.
      */
-    private Handler mHandler = new Handler() {
+    private volatile Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -768,11 +776,12 @@ public class PayTool {
             Map<String, String> result = alipay.payV2(orderInfo, true);
             // mHandler is read here from the worker thread. If clearTask ran while Alipay was
             // open, the result is dropped and no 1010 event is posted.
-            if (null != mHandler) {
+            Handler handler = mHandler;
+            if (null != handler) {
                 Message msg = Message.obtain();
                 msg.what = 1010;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         });
     }
