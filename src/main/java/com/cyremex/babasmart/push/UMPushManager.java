@@ -49,7 +49,7 @@ import retrofit2.Call;
 public class UMPushManager {
 
     private static UMPushManager mInstance;
-    private String pushDeviceToken = "DefaultToken";
+    private String pushDeviceToken = "";
 
     public static UMPushManager getInstance() {
         if (mInstance == null) {
@@ -92,8 +92,8 @@ public class UMPushManager {
             @Override
             public void onFailure(String s, String s1) {
                 MagicLog.d("注册失败：-------->  " + "s:" + s + ",s1:" + s1);
-                // Only the stored copy is cleared. The field keeps its earlier value, so
-                // uploadPushToken can still send it.
+                // Both the field and the stored copy are cleared, so uploadPushToken sends nothing.
+                pushDeviceToken = "";
                 UserInfoManager.getInstance().putPushToken("");
             }
         });
@@ -181,6 +181,7 @@ public class UMPushManager {
                         .setContentText(content)
                         .setChannelId("channel")
                         .setSmallIcon(R.mipmap.ic_app_desk)
+                        .setContentIntent(pendingIntent)
                         .setAutoCancel(true)
                         .build();
         // The fixed id 1 means each call replaces the previous notification rather than adding
@@ -204,7 +205,15 @@ public class UMPushManager {
                 // prepare() is synchronous and loads the default notification sound on the calling
                 // thread.
                 mp.prepare();
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
+            } else {
+                mp.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,8 +224,8 @@ public class UMPushManager {
      * 上传pushToken
      */
     public void uploadPushToken(){
-        // Only an empty token is skipped. Before registration succeeds, the initial "DefaultToken"
-        // value is uploaded.
+        // Only an empty token is skipped. Before registration succeeds, the token is empty, so
+        // nothing is uploaded.
         if (MagicUtil.isEmpty(pushDeviceToken)){
             return;
         }
