@@ -8,6 +8,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -18,6 +19,8 @@ import java.security.MessageDigest;
  * each dimension.
  */
 public class GlideBlurTransformation extends CenterCrop {
+
+    private static final String ID = "com.cyremex.babasmart.util.GlideBlurTransformation";
 
     private Context context;
 
@@ -37,7 +40,17 @@ public class GlideBlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 
     public Bitmap blurBitmap(Context context, Bitmap bitmap, float radius, int width, int height) {
@@ -71,6 +84,11 @@ public class GlideBlurTransformation extends CenterCrop {
 
         // Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outBitmap);
+
+        allIn.destroy();
+        allOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         return outBitmap;
 
