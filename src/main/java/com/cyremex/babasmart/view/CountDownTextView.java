@@ -2,6 +2,7 @@ package com.cyremex.babasmart.view;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -117,6 +118,7 @@ public class CountDownTextView extends AppCompatTextView {
     public void startCountDown(long time) {
         if (mTimer != null) mTimer.cancel();
         long interval = mIntervalUnit.toMillis(1);
+        if (!mCounting && TextUtils.isEmpty(mNormalText)) mNormalText = getText().toString();
         mCounting = true;
         showRemain(time);
         if (mStartListener != null) mStartListener.onStart();
