@@ -62,10 +62,10 @@ class MyCustomTextView : AppCompatTextView {
         mPaint.style = Paint.Style.FILL
 
 
-        val fontMetrics = Paint.FontMetrics()
+        val fontMetrics = mPaint.fontMetrics
         //获取字体度量对象，方便计算字体高度
         var baseline: Float =
-            height / 2 - (fontMetrics.descent - fontMetrics.ascent) / 2 + fontMetrics.descent
+            height / 2f + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent
         //计算控件中间Y轴坐标值，然后计算加入字体度量高度后的baseline
         val textWidth = mPaint.measureText(textName)
         val startX = (width - textWidth) / 2
@@ -90,10 +90,10 @@ class MyCustomTextView : AppCompatTextView {
         mPaint.style = Paint.Style.FILL
 
 
-        val fontMetrics = Paint.FontMetrics()
+        val fontMetrics = mPaint.fontMetrics
         //获取字体度量对象，方便计算字体高度
         var baseline: Float =
-            height / 2 - (fontMetrics.descent - fontMetrics.ascent) / 2 + fontMetrics.descent
+            height / 2f + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent
         //计算控件中间Y轴坐标值，然后计算加入字体度量高度后的baseline
         val textWidth = mPaint.measureText(textName)
         val startX = (width - textWidth) / 2
