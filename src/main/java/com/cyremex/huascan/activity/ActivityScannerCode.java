@@ -45,6 +45,14 @@ public class ActivityScannerCode extends AppCompatActivity implements CameraFram
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            mScannerListener = null;
+        }
+    }
+
+    @Override
     public void onFrame(Bitmap frame) {
         if (isFinishing()) {
             return;
