@@ -16,6 +16,7 @@ import org.json.JSONException
 open class OsPushService : Service() {
 
     private val socketKeepers: MutableSet<SocketKeeper> = mutableSetOf()
+    private val pendingKeepers: MutableSet<SocketKeeper> = mutableSetOf()
     private val callbacks: MutableSet<SubscribeCallback> = mutableSetOf()
     /**
      * "ALIAS" keepers carry a device id for media state and "ACCOUNT" keepers carry a user id for
@@ -27,6 +28,7 @@ open class OsPushService : Service() {
             super.onOpen(keeper, response)
             // Registration happens on open, not at connect time, so a subscription counts as
             // active only after its socket has opened.
+            pendingKeepers.remove(keeper)
             socketKeepers.add(keeper)
             when (keeper.type) {
                 "ALIAS" -> {
@@ -52,6 +54,7 @@ open class OsPushService : Service() {
 
         override fun onClosed(keeper: SocketKeeper, code: Int, reason: String) {
             super.onClosed(keeper, code, reason)
+            pendingKeepers.remove(keeper)
             // A keeper enters the set only in onOpen, so this check skips a socket that never
             // opened. Removing it here also means a keeper that reports both closed and failure
             // notifies "unsubscribed" only once.
@@ -72,6 +75,7 @@ open class OsPushService : Service() {
 
         override fun onFailure(keeper: SocketKeeper, t: Throwable, response: Response?) {
             super.onFailure(keeper, t, response)
+            pendingKeepers.remove(keeper)
             // Same once-only rule as onClosed: only the first of close or failure for an opened
             // keeper reaches the callbacks.
             if (socketKeepers.contains(keeper)) {
@@ -197,12 +201,15 @@ open class OsPushService : Service() {
         }
         // Any keeper with this id counts as a duplicate, whichever type it has, so an id already
         // used for a media-state subscription also returns -2 here.
-        return if (socketKeepers.firstOrNull { it.deviceId == userId } == null) {
+        return if (socketKeepers.firstOrNull { it.deviceId == userId } == null &&
+            pendingKeepers.none { it.deviceId == userId }
+        ) {
             SocketKeeper(
                 client, "ACCOUNT",
                 userId
             ).apply {
                 setSocketListener(socketListener)
+                pendingKeepers.add(this)
             }.connect()
             1
         } else {
@@ -256,12 +263,15 @@ open class OsPushService : Service() {
             return -3
         }
         // As with user subscriptions, an id held by a keeper of either type returns -2.
-        return if (socketKeepers.firstOrNull { it.deviceId == deviceId } == null) {
+        return if (socketKeepers.firstOrNull { it.deviceId == deviceId } == null &&
+            pendingKeepers.none { it.deviceId == deviceId }
+        ) {
             SocketKeeper(
                 client, "ALIAS",
                 deviceId
             ).apply {
                 setSocketListener(socketListener)
+                pendingKeepers.add(this)
             }.connect()
             1
         } else {
@@ -312,6 +322,9 @@ open class OsPushService : Service() {
         // notify no registered callback.
         callbacks.clear()
         socketKeepers.forEach {
+            it.disconnect()
+        }
+        pendingKeepers.toList().forEach {
             it.disconnect()
         }
     }
