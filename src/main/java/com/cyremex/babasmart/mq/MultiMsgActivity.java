@@ -220,6 +220,7 @@ public class MultiMsgActivity extends BaseTitleActivity {
     }
 
     private void sendMsg(String msg) {
+        final MessageBean bean = mBean;
         // An empty device list or a blank message stops before any request is made.
         if (devices.size() == 0) {
             ToastUtil.showSingleToast("没有设备");
@@ -247,11 +248,11 @@ public class MultiMsgActivity extends BaseTitleActivity {
                         ToastUtil.showSingleToast(getString(R.string.send_ok));
                         // Only a success response adds the message to the list and database. On
                         // failure the text stays in the box for another try.
-                        mList.add(mBean);
+                        mList.add(bean);
                         mAdapter.notifyItemInserted(mList.size() - 1);
                         mRecyclerView.smoothScrollToPosition(mList.size());
                         mEtContent.setText("");
-                        DbCore.getInstance().getDaoSession().insert(mBean);
+                        DbCore.getInstance().getDaoSession().insert(bean);
                     }
 
                     @Override
@@ -286,6 +287,7 @@ public class MultiMsgActivity extends BaseTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mMqttManager.setPublishListener(null);
         // Clears the active flag set in initData.
         UserInfoManager.getInstance().putMsgActive(Boolean.FALSE);
     }

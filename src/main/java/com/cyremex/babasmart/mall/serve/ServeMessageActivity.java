@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,6 +56,7 @@ public class ServeMessageActivity extends AppCompatActivity {
     private MessageAdapter mAdapter;
     private MQTTManager mMqttManager;
     private MessageBean mBean;
+    private final Queue<MessageBean> mPendingBeans = new ConcurrentLinkedQueue<>();
     private String phoneNum = "", headUrl = "https://static.example/ke_fu.png";
 
     @Override
@@ -126,21 +129,22 @@ public class ServeMessageActivity extends AppCompatActivity {
         mRecyclerView.setAdapter(mAdapter);
         // Opens at the newest (last) message.
         mRecyclerView.scrollToPosition(mList.size() - 1);
-        // The listener is set on the shared MQTTManager instance, and a publish result applies to
-        // mBean. A message is shown, stored and the input cleared only on success. On failure the
+        // The listener is set on the shared MQTTManager instance, and each publish result applies to
+        // the oldest message still waiting for one. A message is shown, stored and the input cleared only on success. On failure the
         // text stays in the box and a reconnect is started.
         mMqttManager.setPublishListener(new MQTTManager.MsgPublishListener() {
             @Override
             public void messagePublishOk(boolean Ok) {
-                if (Ok && mBean != null) {
+                MessageBean bean = mPendingBeans.poll();
+                if (Ok && bean != null) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mList.add(mBean);
+                            mList.add(bean);
                             mAdapter.notifyItemInserted(mList.size() - 1);
                             mRecyclerView.smoothScrollToPosition(mList.size());
                             mEtContent.setText("");
-                            DbCore.getInstance().getDaoSession().insert(mBean);
+                            DbCore.getInstance().getDaoSession().insert(bean);
                         }
                     });
                 } else {
@@ -152,7 +156,7 @@ public class ServeMessageActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call replaces mBean, so only the most recent send is tracked by the publish listener.
+     * Each message waits in mPendingBeans for its publish result.
      */
     private void publishMessage(String content) {
         mBean = new MessageBean();
@@ -162,6 +166,7 @@ public class ServeMessageActivity extends AppCompatActivity {
         mBean.setPhoneNum(phoneNum);
         mBean.setUserName("示例智能客服");
         mBean.setDate(MagicUtil.getTime());
+        mPendingBeans.add(mBean);
         mMqttManager.publish(MyUtil.getTopicServer(phoneNum), new Gson().toJson(mBean), false, 2);
     }
 
