@@ -183,7 +183,7 @@ class CreateAreaActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    this@CreateAreaActivity.mDisposable.dispose()
+                    this@CreateAreaActivity.mDisposable.add(d)
                 }
             })
     }
@@ -235,7 +235,7 @@ class CreateAreaActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    this@CreateAreaActivity.mDisposable.dispose()
+                    this@CreateAreaActivity.mDisposable.add(d)
                 }
             })
     }

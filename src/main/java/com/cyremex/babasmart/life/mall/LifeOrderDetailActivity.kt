@@ -64,7 +64,7 @@ class LifeOrderDetailActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
-                    mDisposable.dispose()
+                    mDisposable.add(disposable)
                 }
             })
 

@@ -103,7 +103,7 @@ class OrderDetailActivity : BaseTitleActivity() {
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    mDisposable.dispose()
+                    mDisposable.add(d)
                 }
             })
     }
