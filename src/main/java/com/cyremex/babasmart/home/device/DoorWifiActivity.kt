@@ -22,7 +22,7 @@ class DoorWifiActivity : BaseTitleActivity() {
      * "Home" and "abc123" become "Home,abc123".
      */
     private fun commit() {
-        val wifiPwd = findViewById<EditText>(R.id.config_et_wifi_pwd).text.toString().trim()
+        val wifiPwd = findViewById<EditText>(R.id.config_et_wifi_pwd).text.toString()
         val wifiName = findViewById<EditText>(R.id.config_et_wifi_name).text.toString().trim()
 
         // Any name containing "5G" is refused. An empty name passes, but the password must not be
@@ -31,7 +31,7 @@ class DoorWifiActivity : BaseTitleActivity() {
             ToastUtil.showSingleToast(getString(R.string.no_five_g))
             return
         }
-        if (MagicUtil.isEmpty(wifiPwd)) {
+        if (MagicUtil.isEmpty(wifiPwd.trim())) {
             ToastUtil.showSingleToast(getString(R.string.input_wifi_pwd))
             return
         }

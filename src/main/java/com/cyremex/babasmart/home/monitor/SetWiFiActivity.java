@@ -46,14 +46,14 @@ public class SetWiFiActivity extends BaseTitleActivity {
         mBtnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String pwd = mEtWifiPwd.getText().toString().trim();
+                String pwd = mEtWifiPwd.getText().toString();
                 // The check reads only the shown name. An SSID containing "5G" is refused, and any
                 // other name passes whatever band it uses.
                 if (mTvWifiName.getText().toString().equals(getString(R.string.no_connect_wifi))) {
                     ToastUtil.showSingleToast(getString(R.string.no_connect_wifi));
                 } else if (mTvWifiName.getText().toString().contains("5G")) {
                     ToastUtil.showSingleToast(getString(R.string.no_five_g));
-                } else if (MagicUtil.isEmpty(pwd)) {
+                } else if (MagicUtil.isEmpty(pwd.trim())) {
                     ToastUtil.showSingleToast(getString(R.string.input_wifi_pwd));
                 } else {
                     startActivity(new Intent(SetWiFiActivity.this, SetWFHintActivity.class).putExtra("wifiSSD", mTvWifiName.getText())

@@ -86,13 +86,13 @@ class WatchConfigNetActivity: BaseTitleActivity() {
     }
 
     private fun commit() {
-        val pwd = findViewById<EditText>(R.id.config_et_wifi_pwd).text.toString().trim()
+        val pwd = findViewById<EditText>(R.id.config_et_wifi_pwd).text.toString()
         val name = findViewById<EditText>(R.id.config_et_wifi_name).text.toString().trim()
         if (name.contains("5G")) {
             ToastUtil.showSingleToast(getString(R.string.no_five_g))
             return
         }
-        if (MagicUtil.isEmpty(pwd)) {
+        if (MagicUtil.isEmpty(pwd.trim())) {
             ToastUtil.showSingleToast(getString(R.string.input_wifi_pwd))
             return
         }
