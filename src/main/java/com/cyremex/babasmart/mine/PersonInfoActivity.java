@@ -265,17 +265,19 @@ public class PersonInfoActivity extends BaseTitleActivity {
     GlideUseManager.load(this, mIvHead, headUrl);
 
     String bird = UserInfoManager.getInstance().getBirthday();
-    // The three parts are assigned one by one. If a later part fails, the earlier ones keep their
-    // new values. For example, "1995-xx-01" leaves year 1995, month 1, day 1, and the text is not
-    // set.
+    // The three parts are parsed first and assigned together, so "1995-xx-01" changes none of
+    // them and the text is not set.
     try {
       if (!MagicUtil.isEmpty(bird) && bird.contains("-")) {
         String[] birds = bird.split("-");
         // Needs at least three parts. Anything after the third is ignored.
         if (birds.length >= 3) {
-          year = Integer.parseInt(birds[0]);
-          month = Integer.parseInt(birds[1]);
-          day = Integer.parseInt(birds[2]);
+          int y = Integer.parseInt(birds[0]);
+          int m = Integer.parseInt(birds[1]);
+          int d = Integer.parseInt(birds[2]);
+          year = y;
+          month = m;
+          day = d;
           mTvBirthday.setText(year + "-" + month + "-" + day);
         }
       }
