@@ -107,14 +107,16 @@ class SetGasActivity : BaseTitleActivity() {
             .text.toString().trim()
         val timeStr = findViewById<EditText>(R.id.gas_et_time)
             .text.toString().trim()
-        // Both fields are checked after trimming, so input made only of spaces counts as empty.
-        if (TextUtils.isEmpty(intervalStr) || TextUtils.isEmpty(timeStr)) {
+        // Both fields are checked after trimming, so input made only of spaces counts as empty,
+        // and each must be a whole number before toInt is called.
+        if (TextUtils.isEmpty(intervalStr) || TextUtils.isEmpty(timeStr)
+            || intervalStr.toIntOrNull() == null || timeStr.toIntOrNull() == null
+        ) {
             ToastUtil.showSingleToast(getString(R.string.input_content))
             return
         }
         ProgressDialogUtil.showDialog(this, true)
-        // Sends command code 4016 unchanged. toInt() throws NumberFormatException on text that is
-        // not a plain integer or is out of Int range, such as "1.5" or "3000000000".
+        // Sends command code 4016 unchanged.
         val paramsBody: RequestBody = MagicUtil.getParamsBody(
             "code", 4016,
             "imei", UserInfoManager.getInstance().watchIMEI,
