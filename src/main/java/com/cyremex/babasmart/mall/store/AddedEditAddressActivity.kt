@@ -199,8 +199,8 @@ class AddedEditAddressActivity : BaseTitleActivity() {
 
             // The area text joins the three names with no separator. For example, "A", "B" and "C"
             // show as "ABC". This same text is later sent as consignee_address_path.
-            override fun onAddressPicked(provinceN: Province, cityN: City, countyN: County) {
-                if (county == null) {
+            override fun onAddressPicked(provinceN: Province, cityN: City, countyN: County?) {
+                if (countyN == null) {
                     province = provinceN.getName()
                     city = cityN.getName()
                     county = ""
