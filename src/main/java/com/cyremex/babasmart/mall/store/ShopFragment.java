@@ -257,7 +257,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
                 ShopBean recommendShop = new ShopBean();
                 recommendShop.setDataType("recommend");
-                recommendShop.setDataTitle(getString(R.string.shop_h1));
+                recommendShop.setDataTitle(mParentActivity.getString(R.string.shop_h1));
                 List<RecommendBean> recommendList = new ArrayList<>();
                 // Recommend takes the first three goods, or fewer if the list is shorter.
                 for (int j = 0; j < 3 && j < list.size(); j++) {
@@ -269,7 +269,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
                 ShopBean superShop = new ShopBean();
                 superShop.setDataType("super");
-                superShop.setDataTitle(getString(R.string.shop_h2));
+                superShop.setDataTitle(mParentActivity.getString(R.string.shop_h2));
                 List<RecommendBean> superList = new ArrayList<>();
                 int endSize = 13;
                 // Same as min(size, 13): sizes 13 and 14+ both give 13. So super holds indices
@@ -285,7 +285,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
                 ShopBean otherShop = new ShopBean();
                 otherShop.setDataType("other");
-                otherShop.setDataTitle(getString(R.string.shop_h3));
+                otherShop.setDataTitle(mParentActivity.getString(R.string.shop_h3));
                 List<RecommendBean> otherList = new ArrayList<>();
                 // Other repeats every good, including those already shown in recommend and super.
                 for (int j = 0; j < list.size(); j++) {
