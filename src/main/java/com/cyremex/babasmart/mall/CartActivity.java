@@ -302,7 +302,7 @@ public class CartActivity extends BaseTitleActivity {
                     // A non-numeric post_price throws here and ends the whole update, so
                     // mCheckGoodsList keeps only the items before it and the labels stay
                     // unchanged. For example, price "12.5" with quantity 2 adds 25.0.
-                    price = MagicUtil.add(price, Double.valueOf(bean.getPost_price()) * bean.getQuantity());
+                    price = MagicUtil.add(price, MagicUtil.mul(Double.valueOf(bean.getPost_price()), bean.getQuantity()));
                     
                     mCheckGoodsList.add(bean);
                 }

@@ -135,7 +135,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity {
         int count = 0;
         for (int i = 0; i < mGoodsList.size(); i++) {
             CartInfo info = mGoodsList.get(i);
-            mTotalPrice = MagicUtil.add(mTotalPrice, Double.parseDouble(info.getPost_price()) * info.getQuantity());
+            mTotalPrice = MagicUtil.add(mTotalPrice, MagicUtil.mul(Double.parseDouble(info.getPost_price()), info.getQuantity()));
             count += info.getQuantity();
         }
         mTvGoodsCount.setText(getString(R.string.order_count, count + ""));
