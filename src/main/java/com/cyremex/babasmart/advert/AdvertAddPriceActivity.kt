@@ -100,10 +100,10 @@ class AdvertAddPriceActivity : BaseTitleActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TigerObserver() {
                 override fun onSuccess(json: String) {
-                    // Replies can arrive while the screen is closing. Returning early keeps the
-                    // dialog and adapter untouched.
-                    if (isFinishing) return
+                    // Replies can arrive while the screen is closing. The dialog is closed, and
+                    // returning early keeps the adapter untouched.
                     ProgressDialogUtil.dismissDialog()
+                    if (isFinishing) return
                     val jsonObject = JSONObject(json)
                     // The expected shape is {"data": {"resultList": [...]}}. A missing key throws
                     // JSONException here.
@@ -118,8 +118,8 @@ class AdvertAddPriceActivity : BaseTitleActivity() {
                 }
 
                 override fun onFailed(message: String) {
-                    if (isFinishing) return
                     ProgressDialogUtil.dismissDialog()
+                    if (isFinishing) return
                     ToastUtil.showSingleToast(message)
                 }
             })
@@ -141,8 +141,8 @@ class AdvertAddPriceActivity : BaseTitleActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TigerObserver() {
                 override fun onSuccess(json: String) {
-                    if (isFinishing) return
                     ProgressDialogUtil.dismissDialog()
+                    if (isFinishing) return
                     ToastUtil.showSingleToast("加价成功")
                     // History is reloaded after a successful bid so the new record appears in the
                     // list.
@@ -150,8 +150,8 @@ class AdvertAddPriceActivity : BaseTitleActivity() {
                 }
 
                 override fun onFailed(message: String) {
-                    if (isFinishing) return
                     ProgressDialogUtil.dismissDialog()
+                    if (isFinishing) return
                     ToastUtil.showSingleToast(message)
                 }
             })

@@ -264,10 +264,10 @@ public class BBSDetailActivity extends BaseTitleActivity {
                 .subscribe(new StoreObserver() {
                     @Override
                     public void onSuccess(String result) {
+                        ProgressDialogUtil.dismissDialog();
                         if (isFinishing()) {
                             return;
                         }
-                        ProgressDialogUtil.dismissDialog();
                         ToastUtil.showSingleToast(getString(R.string.bbs_s1));
                         // Reloads as a refresh, so a failed reload keeps the list already on
                         // screen.

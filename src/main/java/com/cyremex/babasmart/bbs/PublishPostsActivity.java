@@ -124,11 +124,11 @@ public class PublishPostsActivity extends BaseTitleActivity {
 
                     @Override
                     public void onSuccess(String data) {
-                        // Once the activity is finishing, the callback does no UI work.
+                        ProgressDialogUtil.dismissDialog();
+                        // Once the activity is finishing, the callback does no other UI work.
                         if (isFinishing()) {
                             return;
                         }
-                        ProgressDialogUtil.dismissDialog();
                         ToastUtil.showSingleToast(getString(R.string.publish_ok1));
                         // Only a successful publish closes the screen. On failure the entered text
                         // stays so the user can retry.
@@ -137,10 +137,10 @@ public class PublishPostsActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFailed(String msg) {
+                        ProgressDialogUtil.dismissDialog();
                         if (isFinishing()) {
                             return;
                         }
-                        ProgressDialogUtil.dismissDialog();
                         ToastUtil.showSingleToast(msg);
                     }
                 });
