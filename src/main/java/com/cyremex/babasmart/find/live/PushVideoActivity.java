@@ -559,7 +559,7 @@ public class PushVideoActivity extends BaseActivity implements SrsEncodeHandler.
                         runOnUiThread(() -> {
                             mTalkList.add(talkBean);
                             mTalkAdapter.notifyItemInserted(mTalkList.size() - 1);
-                            mRecyclerView.smoothScrollToPosition(mTalkList.size());
+                            mRecyclerView.smoothScrollToPosition(mTalkList.size() - 1);
                         });
                     }
                 } catch (org.json.JSONException e) {
