@@ -99,7 +99,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ContentHolder viewHolder = (ContentHolder) holder;
                 viewHolder.tv_name.setText(mGoodsBean.getTitle());
                 viewHolder.tv_desc.setText(mGoodsBean.getDescription());
-                viewHolder.tv_price.setText(mGoodsBean.getPrice() + "");
+                viewHolder.tv_price.setText(mGoodsBean.getPrice() + unit);
                 viewHolder.tv_style.setText(mContext.getString(R.string.select_style));
                 viewHolder.ll_style.setOnClickListener(new View.OnClickListener() {
                     @Override
