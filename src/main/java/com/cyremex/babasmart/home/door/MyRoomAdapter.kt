@@ -32,8 +32,8 @@ class MyRoomAdapter(private val context: Context, private val list: MutableList<
         val room = if (bean.type == 0) "(业主)" else ""
         holder.tvName.text = bean.name
         holder.tvDetail.text = bean.building + "-" + bean.unit + "-" + bean.roomNo + room
-        // 1 is pending (red), 2 is approved (blue), 3 is rejected (red). Any other value sets
-        // nothing, so a recycled holder keeps the text and colour from its previous row.
+        // 1 is pending (red), 2 is approved (blue), 3 is rejected (red). Any other value clears
+        // the status text so a recycled holder does not show an earlier row's state.
         when (bean.bindState) {
             1 -> {
                 holder.tvState.text = "待审核"
@@ -48,6 +48,9 @@ class MyRoomAdapter(private val context: Context, private val list: MutableList<
             3 -> {
                 holder.tvState.text = "未通过"
                 holder.tvState.setTextColor(context.resources.getColor(R.color.red))
+            }
+            else->{
+                holder.tvState.text = ""
             }
         }
 
