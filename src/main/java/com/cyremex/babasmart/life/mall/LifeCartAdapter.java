@@ -173,7 +173,7 @@ public class LifeCartAdapter extends RecyclerView.Adapter<LifeCartAdapter.MyHold
                     mDeleteSingleListener.click(v, position);
                 }
             }
-            return false;
+            return !isEdit;
         });
     }
 

@@ -48,7 +48,7 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.MyHo
      * A single thread runs the submit tasks one at a time in call order. The requests themselves
      * run on the io scheduler.
      */
-    private ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
+    private static ExecutorService mExecutorService = Executors.newFixedThreadPool(1);
     private List<BaCartBean> list;
     private IViewClickListener mCheckClickListener;
     private IViewClickListener mDeleteSingleListener;
