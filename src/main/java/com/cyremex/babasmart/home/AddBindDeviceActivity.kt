@@ -121,4 +121,9 @@ class AddBindDeviceActivity : BaseTitleActivity() {
     }
 
     override fun setLayoutId() = R.layout.ac_add_bind_device
+
+    override fun onDestroy() {
+        ActivityScannerCode.setScannerListener(null)
+        super.onDestroy()
+    }
 }
