@@ -166,6 +166,10 @@ public class CommitAdvertVideoActivity extends BaseTitleActivity {
                                                 ToastUtil.showSingleToast(getString(R.string.unknow_contact));
                                                 return;
                                             }
+                                            if (MagicUtil.isEmpty(mTargetPath)) {
+                                                ToastUtil.showSingleToast(getString(R.string.unknow_contact));
+                                                return;
+                                            }
                                             MagicLog.d("------mTargetPath:" + mTargetPath);
                                             //查看视频时长
                                             MediaMetadataRetriever retr = new MediaMetadataRetriever();
@@ -181,6 +185,9 @@ public class CommitAdvertVideoActivity extends BaseTitleActivity {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
+                                            }
+                                            if (duration == null) {
+                                                return;
                                             }
                                             // Rounded up to whole seconds: 15001 ms gives 16.
                                             videoLength = (int) Math.ceil(Integer.parseInt(duration) / 1000.0f);
