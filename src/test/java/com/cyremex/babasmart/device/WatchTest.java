@@ -29,7 +29,7 @@ public class WatchTest extends DeviceTest {
 
     private static final String WATCH = "860000000001002", CHILD_WATCH = "860000000001017";
 
-    /** Issue 8: the watch home asks the watch for its battery over MQTT, and the watch's answer is what it shows. */
+    /** The watch home asks the watch for its battery over MQTT, and the watch's answer is what it shows. */
     @Test
     public void watchHomeShowsTheBatteryTheWatchReports() {
         setDeviceState(WATCH, "battery", 57);
