@@ -232,24 +232,30 @@ public class PlayBackActivity extends BaseTitleActivity implements IPBVideoListe
         mDatePickerDialog.show();
     }
 
+    /**
+     * Closes playback and destroys the camera once; the fields are set to null so pending opens
+     * and a second run skip.
+     */
+    private final Runnable mCloseCamera = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (PlayBackActivity.this) {
+                if (mCamera != null && mVideoView != null) {
+                    mVideoView.closePBVideo();
+                    mCamera.destroy();
+                    mVideoView = null;
+                    mCamera = null;
+                }
+            }
+        }
+    };
+
     @Override
     protected void onDestroy() {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        ThreadManage.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (PlayBackActivity.this) {
-                    if (mCamera != null && mVideoView != null) {
-                        mVideoView.closePBVideo();
-                        mCamera.destroy();
-                        mVideoView = null;
-                        mCamera = null;
-                    }
-                }
-            }
-        });
+        ThreadManage.getInstance().execute(mCloseCamera);
         super.onDestroy();
     }
 
@@ -270,19 +276,7 @@ public class PlayBackActivity extends BaseTitleActivity implements IPBVideoListe
      */
     private void finishMine() {
         ProgressDialogUtil.showDialog(this, true);
-        ThreadManage.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (PlayBackActivity.this) {
-                    if (mCamera != null && mVideoView != null) {
-                        mVideoView.closePBVideo();
-                        mCamera.destroy();
-                        mVideoView = null;
-                        mCamera = null;
-                    }
-                }
-            }
-        });
+        ThreadManage.getInstance().execute(mCloseCamera);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
