@@ -283,13 +283,9 @@ public class AllOrderFragment extends BaseFragment {
                     tempList.add(footerBean);
                 }
                 if (mHandler != null) {
-                    mHandler.post(() -> {
-                        mOrderList.clear();
-                        mOrderList.addAll(tempList);
-                        // Message 100 makes mHandler refresh the adapter and show the content on the
-                        // handler's thread.
-                        mHandler.sendEmptyMessage(100);
-                    });
+                    // Message 100 makes mHandler replace the list, refresh the adapter and show
+                    // the content on the handler's thread.
+                    mHandler.obtainMessage(100, tempList).sendToTarget();
                 }
             }
         });
@@ -303,6 +299,8 @@ public class AllOrderFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
+                mOrderList.clear();
+                mOrderList.addAll((List<BaOrderBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 holder.showLoadSuccess();
             }

@@ -88,6 +88,8 @@ public class OrderFragment extends BaseFragment {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 100) {
+                mOrderList.clear();
+                mOrderList.addAll((List<OrderDataBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 holder.showLoadSuccess();
 
@@ -290,14 +292,10 @@ public class OrderFragment extends BaseFragment {
                     bean2.setIscomment(oin.getIscomment());
                     datalist.add(bean2);
                 }
-                // The rows are built off the main thread. The shared list is replaced on the
-                // handler's thread, and the adapter is notified when message 100 reaches the handler.
+                // The rows are built off the main thread. The shared list is replaced and the
+                // adapter notified when message 100 reaches the handler.
                 if (mHandler != null) {
-                    mHandler.post(() -> {
-                        mOrderList.clear();
-                        mOrderList.addAll(datalist);
-                        mHandler.sendEmptyMessage(100);
-                    });
+                    mHandler.obtainMessage(100, datalist).sendToTarget();
                 }
             }
         });
