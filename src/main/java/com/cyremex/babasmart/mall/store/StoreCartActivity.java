@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -291,8 +290,7 @@ public class StoreCartActivity extends BaseTitleActivity {
                     // 累加单价乘以数量
                     selectPrice = MagicUtil.add(
                             selectPrice,
-                            new BigDecimal(String.valueOf(cartBean.getProduct_price()))
-                                    .multiply(BigDecimal.valueOf(cartBean.getProduct_num())).doubleValue());
+                            MagicUtil.mul(Double.valueOf(cartBean.getProduct_price()), cartBean.getProduct_num()));
 
                     mCheckGoodsList.add(cartBean);
                 }

@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,8 +150,7 @@ public class StoreOrderActivity extends BaseTitleActivity {
 
             // The price string is parsed with Double.valueOf, so a non-numeric price throws.
             // Example: price "12.5" with quantity 2 adds 25.0 to the total and 2 to the count.
-            mTotalPrice = MagicUtil.add(mTotalPrice, BigDecimal.valueOf(Double.valueOf(cartBean.getProduct_price()))
-                    .multiply(BigDecimal.valueOf(cartBean.getProduct_num())).doubleValue());
+            mTotalPrice = MagicUtil.add(mTotalPrice, MagicUtil.mul(Double.valueOf(cartBean.getProduct_price()), cartBean.getProduct_num()));
             count += cartBean.getProduct_num();
         }
 
