@@ -22,11 +22,6 @@ public class AdvertOrderDetailAdapter extends RecyclerView.Adapter<AdvertOrderDe
 
     private Context mContext;
     private List<AdvertCartBean> list;
-    /**
-     * Set while binding a row whose url is not empty, and recomputed from the whole shared list
-     * each time isHaveVideo is called.
-     */
-    private boolean haveVideo;//是否上传视频
 
     public AdvertOrderDetailAdapter(Context context, List<AdvertCartBean> list) {
         mContext = context;
@@ -63,9 +58,6 @@ public class AdvertOrderDetailAdapter extends RecyclerView.Adapter<AdvertOrderDe
             holder.tvVideoUrl.setText("视频未上传");
         } else {
             holder.tvVideoUrl.setText("视频已上传");
-            // Rows that are never scrolled into view are never bound; isHaveVideo checks every row
-            // in the list.
-            haveVideo = true;
         }
 
         //审核状态(0待审核，1审核通过，2未通过，3已下发广告)
@@ -89,15 +81,16 @@ public class AdvertOrderDetailAdapter extends RecyclerView.Adapter<AdvertOrderDe
         return list.size();
     }
 
+    /**
+     * 是否上传视频: true when any row in the whole shared list has a video url.
+     */
     public boolean isHaveVideo() {
-        haveVideo = false;
         for (AdvertCartBean bean : list) {
             if (!TigerUtil.isEmpty(bean.getUrl())) {
-                haveVideo = true;
-                break;
+                return true;
             }
         }
-        return haveVideo;
+        return false;
     }
 
     /**
