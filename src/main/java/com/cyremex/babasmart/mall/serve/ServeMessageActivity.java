@@ -130,8 +130,8 @@ public class ServeMessageActivity extends AppCompatActivity {
         // Opens at the newest (last) message.
         mRecyclerView.scrollToPosition(mList.size() - 1);
         // The listener is set on the shared MQTTManager instance, and each publish result applies to
-        // the oldest message still waiting for one. A message is shown, stored and the input cleared only on success. On failure the
-        // text stays in the box and a reconnect is started.
+        // the oldest message still waiting for one. A message is shown, stored and the input
+        // cleared only on success. On failure the text stays in the box and a reconnect is started.
         mMqttManager.setPublishListener(new MQTTManager.MsgPublishListener() {
             @Override
             public void messagePublishOk(boolean Ok) {
