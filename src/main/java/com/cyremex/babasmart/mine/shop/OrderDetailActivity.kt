@@ -68,6 +68,8 @@ class OrderDetailActivity : BaseTitleActivity() {
         val mLayoutManager: LinearLayoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.orderD_recyclerview).layoutManager = mLayoutManager
         goodsList = ArrayList()
+        adapter = ShowGoodsAdapter(this, goodsList)
+        findViewById<RecyclerView>(R.id.orderD_recyclerview).adapter = adapter
     }
 
     private fun getData() {
