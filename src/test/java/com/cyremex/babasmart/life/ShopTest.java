@@ -2,6 +2,7 @@ package com.cyremex.babasmart.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,9 @@ import com.cyremex.babasmart.mall.store.GoodsDetailActivity;
 import com.cyremex.babasmart.mall.store.ShopActivity;
 import com.cyremex.babasmart.mall.store.StoreCartActivity;
 import com.cyremex.babasmart.mall.store.StoreOrderActivity;
+import com.cyremex.babasmart.mine.InvoiceActivity;
+import com.cyremex.babasmart.mine.shop.OrderDetailActivity;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -53,7 +57,7 @@ public class ShopTest extends LifeAppTest {
 
     @Test
     public void settleTheCartAndPayLeavesTheOrderWaitingForPayment() {
-        keep("cart", "shopOrders", "payments");
+        keep("cart", "shopOrders", "payments", "mallInvoice");
         synchronized (backend()) {
             backend().list("cart").removeIf(c -> c.get("_uid").getAsInt() == 1);
         }
@@ -73,6 +77,16 @@ public class ShopTest extends LifeAppTest {
         StoreOrderActivity order = next(cart, StoreOrderActivity.class);
         assertEquals("199.0￥", text(order, R.id.confirmO_tv_total_money));
         await("the address", () -> "甘肃省庆阳市西峰区南大街1号".equals(text(order, R.id.confirmO_tv_detail)));
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("uid", "702");
+        invoice.addProperty("name", "庆阳智慧社区");
+        invoice.addProperty("type", "0");
+        seed("mallInvoice", invoice);
+        click(order, R.id.confirmO_tv_invoice_type);
+        InvoiceActivity invoices = next(order, InvoiceActivity.class);
+        tapText(rows(() -> laid(invoices, R.id.invoice_recyclerview), 1), "企业：庆阳智慧社区");
+        shadowOf(order).receiveResult(invoices.getIntent(), shadowOf(invoices).getResultCode(), shadowOf(invoices).getResultIntent());
+        assertEquals("庆阳智慧社区", text(order, R.id.confirmO_tv_invoice_type));
         click(order, R.id.confirmO_btn_pay);
         View pay = dialog(R.id.payM_btn_pay);
         tap(pay.findViewById(R.id.payM_btn_pay));
@@ -84,5 +98,18 @@ public class ShopTest extends LifeAppTest {
         assertEquals("NOTPAY", mine("payments", p -> p.get("orderNo").getAsString().equals(no)).get(0).get("platformStatus").getAsString());
         assertEquals(0, mine("cart", c -> true).size());
         assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void aMallOrderListsItsGoods() {
+        keep("mallOrders");
+        seed("mallOrders", JsonParser.parseString("{\"id\": \"9001\", \"order_number\": \"M202405010001\", \"order_status\": \"2\","
+                + " \"order_time\": \"1714500000\", \"total_price\": \"598.00\", \"paytype\": \"1\","
+                + " \"address\": {\"usName\": \"张晓明\", \"usPhone\": \"13800138000\", \"usAddress\": [\"甘肃省\", \"庆阳市\"], \"usAddressDtail\": \"南大街1号\"},"
+                + " \"product\": [{\"post_title\": \"智能手表\", \"post_price\": \"299.00\", \"quantity\": 2, \"post_skus\": {\"attrsData\": \"银色\"}}]}").getAsJsonObject());
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", "9001"));
+        await("the order", () -> "M202405010001".equals(text(detail, R.id.orderD_tv_order_number)));
+        View goods = row(rows(() -> laid(detail, R.id.orderD_recyclerview), 1), 0);
+        assertEquals("智能手表", text(goods, R.id.itemSG_tv_title));
     }
 }

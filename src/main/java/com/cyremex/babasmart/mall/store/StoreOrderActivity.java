@@ -13,6 +13,7 @@ import com.cyremex.babasmart.base.BaseTitleActivity;
 import com.cyremex.babasmart.bean.BaCartBean;
 import com.cyremex.babasmart.bean.BaGoodsPay;
 import com.cyremex.babasmart.bean.EventNormal;
+import com.cyremex.babasmart.bean.InvoiceBean;
 import com.cyremex.babasmart.bean.StoreAddressBean;
 import com.cyremex.babasmart.mine.InvoiceActivity;
 import com.cyremex.babasmart.pay.PayResultActivity;
@@ -291,6 +292,8 @@ public class StoreOrderActivity extends BaseTitleActivity {
                 StoreAddressBean bean = (StoreAddressBean) data.getSerializableExtra("addressBean");
                 updateAddressUI(bean);
             }
+        } else if (requestCode == 131 && resultCode == RESULT_OK && data != null) {
+            mTvInvoiceType.setText(((InvoiceBean) data.getSerializableExtra("invoiceBean")).getName());
         }
     }
 
