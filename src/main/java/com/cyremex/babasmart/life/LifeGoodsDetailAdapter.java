@@ -116,6 +116,9 @@ public class LifeGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 // This stores the choice that joinCart and startBuy later read.
                                 selectGoodsPosition = selectPo;
                                 ItemSpecsBean specsBean = specsBeanList.get(selectPo);
+                                // The row's data keeps the choice too, so a rebound row shows it.
+                                data.setPrice(specsBean.getPrice());
+                                data.setSelectSpec(specsBean.getName());
                                 ((ContentHolder) holder).tvPrice.setText("价格：￥ " + specsBean.getPrice());
                                 ((ContentHolder) holder).tvStyle.setText(specsBean.getName());
                             }

@@ -56,6 +56,8 @@ public class LifeShoppingTest extends LifeAppTest {
         tap(styles.findViewById(R.id.dialogSS_btn_ok));
         assertEquals("5kg", text(content, R.id.tv_style));
         assertEquals("价格：￥ 39.0", text(content, R.id.tv_price));
+        rows.getAdapter().notifyItemChanged(1);
+        assertEquals("5kg", text(row(rows, 1), R.id.tv_style));
         tap(row(rows, 2).findViewById(R.id.iv_goods_account_plus));
         click(detail, R.id.goodsD_tv_join_cart);
         await("the cart", () -> toastShown("添加成功"));
