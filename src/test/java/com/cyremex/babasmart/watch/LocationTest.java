@@ -14,13 +14,16 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.cyremex.babasmart.R;
+import com.cyremex.babasmart.bean.EventNormal;
 import com.cyremex.babasmart.home.watch.SeeLocationActivity;
 import com.cyremex.babasmart.home.watch.fence.ChangeFenceActivity;
 import com.cyremex.babasmart.home.watch.fence.LocationTrackActivity;
 import com.cyremex.babasmart.home.watch.fence.ManageFenceActivity;
+import com.cyremex.babasmart.mq.MQTTManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,6 +75,19 @@ public class LocationTest extends WatchAppTest {
         assertEquals(35.7097, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
         assertEquals(107.6432, map.getCameraPosition().target.longitude, 1e-6);
         await("the location command's answer", () -> toastShown("下发成功"));
+    }
+
+    /** Opened before MQTT is up, the screen asks once the main screen's connect event (1022) comes. */
+    @Test
+    public void thePositionComesWhenMqttConnectsAfterTheScreenOpened() {
+        openDevice(WATCH, "0");
+        grantLocation();
+        MQTTManager.getInstance().disconnect();
+        SeeLocationActivity see = open(SeeLocationActivity.class, new Intent());
+        await("the MQTT connection", () -> MQTTManager.getInstance().isConnected());
+        EventBus.getDefault().post(new EventNormal(1022));
+        AMap map = ((MapView) see.findViewById(R.id.seeL_map)).getMap();
+        await("the watch's position", () -> !map.getMapScreenMarkers().isEmpty());
     }
 
     /** A day's track, opened with its date as the location history's rows open it. */

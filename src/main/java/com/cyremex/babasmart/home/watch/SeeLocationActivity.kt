@@ -19,6 +19,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.cyremex.babasmart.R
 import com.cyremex.babasmart.base.BaseTitleActivity
+import com.cyremex.babasmart.bean.EventNormal
 import com.cyremex.babasmart.home.watch.fence.LocationHistoryActivity
 import com.cyremex.babasmart.home.watch.fence.ManageFenceActivity
 import com.cyremex.babasmart.mq.MQTTManager
@@ -32,6 +33,9 @@ import com.yanzhenjie.permission.AndPermission
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -68,7 +72,16 @@ class SeeLocationActivity : BaseTitleActivity() {
             val mapView = findViewById<MapView>(R.id.seeL_map)
             aMap = mapView.map
         }
+        // 1022 tells that MQTT has connected, so a screen opened before that still asks.
+        EventBus.getDefault().register(this)
         initMapView()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun accessConnect(event: EventNormal) {
+        if (event.eventFrom == 1022 && aMapLocationClient != null) {
+            initMQ()
+        }
     }
 
     override fun initView() {
@@ -109,7 +122,7 @@ class SeeLocationActivity : BaseTitleActivity() {
     private fun initMQ() {
         val client = MQTTManager.getInstance()
         // When not connected, only connect() is called here. The callback, subscription and
-        // request happen only on the connected path.
+        // request happen on the connected path, which the 1022 event runs again once connected.
         if (client.isConnected) {
             client.setGPSMsgCallback { _, msg ->
                 try {
@@ -186,6 +199,7 @@ class SeeLocationActivity : BaseTitleActivity() {
         findViewById<MapView>(R.id.seeL_map).onDestroy()
         // The MQTTManager singleton outlives this screen, so its GPS callback is removed here.
         MQTTManager.getInstance().removeGpsCallback()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setLayoutId(): Int {
