@@ -8,10 +8,14 @@ import android.widget.TextView
 import android.widget.Toast
 import com.cyremex.babasmart.R
 import com.cyremex.babasmart.base.BaseTitleActivity
+import com.cyremex.babasmart.bean.EventNormal
 import com.cyremex.babasmart.mq.MQTTManager
 import com.cyremex.babasmart.util.UserInfoManager
 import com.cyremex.common.util.TigerUtil
 import com.cyremex.huascan.tool.RxQRCode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -24,12 +28,21 @@ class GenerateQRActivity : BaseTitleActivity() {
 
         findViewById<Button>(R.id.gq_generate).setOnClickListener { publishKeyMsg() }
 
+        // 1022 tells that MQTT has connected, so a screen opened before that still registers.
+        EventBus.getDefault().register(this)
         initMQ()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun accessConnect(event: EventNormal) {
+        if (event.eventFrom == 1022) {
+            initMQ()
+        }
     }
 
     /**
      * The reply callback is registered only when MQTT is already connected. If not, this screen
-     * just starts a connection and gets no QR reply during its lifetime.
+     * starts a connection, and the 1022 event runs this again once it is up.
      */
     private fun initMQ() {
         val mqttManager = MQTTManager.getInstance()
@@ -88,5 +101,6 @@ class GenerateQRActivity : BaseTitleActivity() {
         super.onDestroy()
         // Removes the callback so the MQTTManager singleton no longer refers to this screen.
         MQTTManager.getInstance().removeGpsCallback()
+        EventBus.getDefault().unregister(this)
     }
 }
