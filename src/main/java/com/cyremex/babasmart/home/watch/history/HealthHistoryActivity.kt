@@ -69,12 +69,12 @@ class HealthHistoryActivity : BaseTitleActivity() {
         findViewById<RecyclerView>(R.id.lh_recyclerview).layoutManager = manager
         mAdapter = HealthHistoryAdapter(this, dateList!!)
         findViewById<RecyclerView>(R.id.lh_recyclerview).adapter = mAdapter
-        // Opens the records for the tapped date and passes on the internal dataType, not the
-        // healthType extra.
+        // Opens the records for the tapped date. The records screen reads "healthType" in its own
+        // numbering (0 rate, 1 steps, 3 temperature), so dataType is mapped to it.
         mAdapter!!.setItemClickListener(IViewClickListener { view, position ->
             val it = Intent(this, WatchHistoryDataActivity::class.java)
             it.putExtra("date", dateList!![position].createTime)
-            it.putExtra("dataType",dataType)
+            it.putExtra("healthType", when (dataType) { 1 -> 0; 2 -> 1; else -> dataType })
             startActivity(it)
         })
     }
