@@ -281,7 +281,7 @@ public class ClassicEarActivity extends BaseTitleActivity {
                         System.out.println("---连接上的设备:" + devices.get(k).getName() + "---" + devices.get(k).getAddress());
                         // An already connected earphone is recognised only by this exact name, and
                         // the first match is enough.
-                        if (devices.get(k).getName().equals("把把智能耳机")) {
+                        if ("把把智能耳机".equals(devices.get(k).getName())) {
                             setControlText(1);
                             break;
                         }
@@ -454,9 +454,12 @@ public class ClassicEarActivity extends BaseTitleActivity {
                         break;
                     case BluetoothDevice.BOND_NONE:
                         MagicLog.d("BOND_NONE Device:" + device.getAddress() + " not bonded.");
-                        // Bonding is requested again for the last tapped device, mDeviceResult,
-                        // not for the device named in this broadcast.
-                        createBond();
+                        // Bonding is requested again only for the tapped device, mDeviceResult, and
+                        // not after a pairing the user declined or that failed (BONDING -> NONE).
+                        if (device.equals(mDeviceResult) && intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE,
+                                BluetoothDevice.BOND_NONE) != BluetoothDevice.BOND_BONDING) {
+                            createBond();
+                        }
                         break;
                 }
 
