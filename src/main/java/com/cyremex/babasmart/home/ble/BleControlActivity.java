@@ -93,7 +93,7 @@ public class BleControlActivity extends BaseTitleActivity {
                 }
 
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction())) {
-                // A missing bond-state extra counts as BOND_NONE, which requests a new bond.
+                // A missing bond-state extra counts as BOND_NONE.
                 int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE);
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (device == null) {
@@ -114,9 +114,12 @@ public class BleControlActivity extends BaseTitleActivity {
                         break;
                     case BluetoothDevice.BOND_NONE:
                         MagicLog.d("BOND_NONE " + "Device:" + device.getAddress() + " not bonded.");
-                        // Pairing is requested again for mDeviceResult on every BOND_NONE event,
-                        // including a rejected or failed pairing.
-                        createBond();
+                        // Pairing is requested again only for mDeviceResult, and not after a
+                        // rejected or failed pairing (BONDING -> NONE).
+                        if (device.equals(mDeviceResult) && intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE,
+                                BluetoothDevice.BOND_NONE) != BluetoothDevice.BOND_BONDING) {
+                            createBond();
+                        }
                         break;
                     default:
                         break;
