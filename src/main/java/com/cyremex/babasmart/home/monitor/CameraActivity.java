@@ -487,7 +487,11 @@ public class CameraActivity extends BaseTitleActivity implements IVideoListener 
                     getCameraInfo();
                 } else if (login == 11) {
                     if (!isOpenCamera){
-                        login(account, pwd);
+                        // The camera is still joining the network: log in again a little later on the
+                        // main thread, and not once the screen is gone.
+                        mLlConnect.postDelayed(() -> {
+                            if (!isDestroyed()) login(account, pwd);
+                        }, 3000);
                         runOnUiThread(()->ToastUtil.showSingleToastLong(getString(R.string.camera_config)));
                     }
                 }
