@@ -3,7 +3,7 @@ package com.ivyiot.ipclibrary.model;
 
 public class PlaybackRecordInfo {
 
-    final int startTime, endTime;
+    public final int startTime, endTime;
 
     PlaybackRecordInfo(int startTime, int endTime) {
         this.startTime = startTime;

@@ -14,6 +14,7 @@ import com.cyremex.common.listener.IViewClickListener;
 import com.ivyiot.ipclibrary.model.PlaybackRecordInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -60,6 +61,8 @@ public class PlayBackDataAdapter extends RecyclerView.Adapter<PlayBackDataAdapte
             }
         });
 
+        // The record's start time, in seconds, shown as HH:mm:ss.
+        myHolder.tv_time.setText(mFormat.format(new Date(mList.get(position).startTime * 1000L)));
         if (selectIndex == position) {
             myHolder.tv_time.setSelected(true);
             myHolder.iv_icon.setImageResource(R.mipmap.sdcard_motion_alarm_selected);
