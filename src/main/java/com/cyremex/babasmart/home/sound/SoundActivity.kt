@@ -297,7 +297,7 @@ class SoundActivity():BaseActivity(),View.OnClickListener {
 
             override fun onResponse(response: Response<String>) {
                 findViewById<SmartRefreshLayout>(R.id.sound_smartRefreshLayout).closeHeaderOrFooter()
-                val responseBody = "${response.body()}"
+                val responseBody = "${response.body() ?: ""}"
                 MagicLog.d("---getUserDevices response:$responseBody")
                 if (!MagicUtil.isEmpty(responseBody)){
                     val device:SoundDeviceBean = GsonBuilder().create().fromJson(responseBody,SoundDeviceBean::class.java)
@@ -411,8 +411,8 @@ class SoundActivity():BaseActivity(),View.OnClickListener {
     }
 
     /**
-     * Stops media state pushes for this device and detaches the callback so the service no longer
-     * calls into a destroyed activity.
+     * Stops media state pushes for this device, detaches the callback and unbinds the service so
+     * the service no longer calls into, or holds, a destroyed activity.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -420,6 +420,7 @@ class SoundActivity():BaseActivity(),View.OnClickListener {
             service!!.unsubscribeDeviceMediaState(UserInfoManager.getInstance().soundDeviceId)
         }
         service?.removeSubscribeCallback(subscribeCallback)
+        unbindService(serviceConnection)
     }
 
     private val serviceConnection = object : ServiceConnection {
@@ -518,10 +519,14 @@ class SoundActivity():BaseActivity(),View.OnClickListener {
         isPlaying = playing
         if (isFinishing)
             return
-        if (playing){
-            findViewById<ImageView>(R.id.sound_iv_play_state).setImageResource(R.drawable.sound_pause_bg)
-        }else{
-            findViewById<ImageView>(R.id.sound_iv_play_state).setImageResource(R.drawable.sound_play_bg)
+        // Push messages arrive on the push service's thread, so the icon is changed on the UI
+        // thread.
+        runOnUiThread {
+            if (playing){
+                findViewById<ImageView>(R.id.sound_iv_play_state).setImageResource(R.drawable.sound_pause_bg)
+            }else{
+                findViewById<ImageView>(R.id.sound_iv_play_state).setImageResource(R.drawable.sound_play_bg)
+            }
         }
     }
 
