@@ -31,4 +31,8 @@ public class LoopBean {
     public String getColor() {
         return color;
     }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
 }

@@ -250,6 +250,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     LoopBean loopBean = new LoopBean();
                     loopBean.setPid(loopList.get(i).getId());
                     loopBean.setImgSrc(loopList.get(i).getImg());
+                    loopBean.setColor(loopList.get(i).getColor());
                     banners.add(loopBean);
                 }
                 loopShop.setLoopList(banners);
