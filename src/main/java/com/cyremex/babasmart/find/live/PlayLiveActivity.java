@@ -135,5 +135,10 @@ public class PlayLiveActivity extends BaseActivity {
         // destroyed activity.
         videoPlayer.setVideoAllCallBack(null);
         GSYVideoManager.releaseAllVideos();
+        // The chat callback and topic set in initRecyclerview are released with the screen.
+        if (mPhone != null) {
+            MQTTManager.getInstance().removeTalkMsg();
+            MQTTManager.getInstance().unSubscribeMsg(UserInfoManager.getInstance().getTalkTopic(mPhone), 0);
+        }
     }
 }
