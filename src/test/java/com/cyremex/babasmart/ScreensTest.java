@@ -15,12 +15,14 @@ import com.cyremex.babasmart.fragment.StoreFragment;
 import com.cyremex.babasmart.home.sound.WebViewActivity;
 import com.cyremex.babasmart.mine.SettingActivity;
 import com.cyremex.babasmart.test.TestBleActivity;
+import com.tencent.trtc.TRTCCloud;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The screens the code starts but no job test reaches: each opens with the extras its caller passes. */
 public class ScreensTest extends AppTest {
@@ -49,6 +51,8 @@ public class ScreensTest extends AppTest {
         TRTCVideoCallActivity.startCallSomeone(watchHome, null, videoCallees);
         Intent video = shadowOf(watchHome).getNextStartedActivity();
         assertEquals("正在呼叫 小明", text(open(TRTCVideoCallActivity.class, video), R.id.rtc_audio));
+        // the call waits in the room named by the watch's id, which the watch, told over MQTT, can join
+        assertEquals(watch.userId, ReflectionHelpers.getField(TRTCCloud.sharedInstance(watchHome), "mRoomId"));
         TRTCAudioCallActivity.UserInfo caller = new TRTCAudioCallActivity.UserInfo();
         caller.userId = watch.userId;
         caller.userName = watch.userName;

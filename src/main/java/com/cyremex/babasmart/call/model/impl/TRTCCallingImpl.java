@@ -8,11 +8,9 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import java.util.Random;
-
 /**
- * 基于 TRTCCloud 的一对一通话：login 保存账号，call 时新建房间进入，对方进房后开始通话，对方离开或挂断时结束。
- * 被叫方(设备)由发起页面通过 MQTT(6001/6002) 通知。
+ * 基于 TRTCCloud 的一对一通话：login 保存账号，call 时进入以被叫方 id 为房间号的房间，对方进房后开始通话，对方离开或挂断时结束。
+ * 被叫方(设备)由发起页面通过 MQTT(6001/6002) 通知，进入以自己 id 为房间号的房间。
  */
 public class TRTCCallingImpl implements TRTCCalling {
 
@@ -85,7 +83,7 @@ public class TRTCCallingImpl implements TRTCCalling {
         params.sdkAppId = mSdkAppId;
         params.userId = mUserId;
         params.userSig = mUserSig;
-        params.strRoomId = String.valueOf(new Random().nextInt(Integer.MAX_VALUE) + 1);
+        params.strRoomId = userId;
         mTRTCCloud.startLocalAudio();
         mTRTCCloud.enterRoom(params, type == TYPE_AUDIO_CALL ? TRTCCloudDef.TRTC_APP_SCENE_AUDIOCALL
                 : TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
