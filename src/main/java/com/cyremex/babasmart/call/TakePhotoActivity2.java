@@ -56,6 +56,12 @@ public class TakePhotoActivity2 extends BaseActivity implements TextureView.Surf
                 Camera.Size size = mCamera.getParameters().getPreviewSize();
                 // 竖屏预览，宽高互换
                 binding.textureView2.setAspectRatio(size.height, size.width);
+                // 竖屏拍照：照片同样按前置摄像头的安装角度旋转，发给设备的是正向的人脸
+                Camera.CameraInfo info = new Camera.CameraInfo();
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+                Camera.Parameters parameters = mCamera.getParameters();
+                parameters.setRotation(info.orientation);
+                mCamera.setParameters(parameters);
                 mCamera.setDisplayOrientation(90);
             }
             if (binding.textureView2.getSurfaceTexture() != null) {

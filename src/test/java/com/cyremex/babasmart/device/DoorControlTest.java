@@ -18,6 +18,7 @@ import com.cyremex.babasmart.qnrtc.RoomActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The door magnet lock screen. */
 public class DoorControlTest extends DeviceTest {
@@ -70,11 +71,15 @@ public class DoorControlTest extends DeviceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
         DoorControlActivity door = device(DoorControlActivity.class, DOOR);
         clickTile(door, R.id.helmet_recyclerview, "人脸录入");
         TakePhotoActivity2 camera = follow(door, TakePhotoActivity2.class);
         click(camera, R.id.bt_start);
+        // in portrait the photo is turned as the front sensor is mounted, not only the preview
+        Camera opened = ReflectionHelpers.getField(camera, "mCamera");
+        assertEquals(270, shadowOf(opened.getParameters()).getRotation());
         click(camera, R.id.bt_stop);
         assertTrue(toastShown(camera.getString(R.string.take_photo_ok)));
         // Robolectric's camera takes an empty picture, which the door answers as a failed registration
